@@ -1,0 +1,15 @@
+package com.seltavan.games.activity;
+
+import com.seltavan.games.navigation.Navigator;
+import dagger.MembersInjector;
+
+public final class ActivityMembersInjector implements MembersInjector<BaseActivity> {
+
+    /**
+     * Sets the navigation field directly, so the field must not be private.
+     */
+    public static void injectAppDependency(BaseActivity baseActivity, Navigator navigation) {
+        baseActivity.navigation = navigation;
+    }
+
+}

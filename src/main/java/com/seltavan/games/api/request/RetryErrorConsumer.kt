@@ -1,0 +1,15 @@
+package com.seltavan.games.api.request
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Forwards each received Throwable to the wrapped lambda.
+ */
+class RetryErrorConsumer(
+    private val function: (Throwable) -> Unit
+) : Consumer<Throwable> {
+
+    override fun accept(t: Throwable) {
+        function.invoke(t)
+    }
+}

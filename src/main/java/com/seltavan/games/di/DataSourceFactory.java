@@ -1,0 +1,48 @@
+package com.seltavan.games.di;
+
+import com.seltavan.games.i.purchasewithcredits.PurchaseWithCreditsModel;
+import com.seltavan.games.network.api.BundleService;
+import com.seltavan.games.network.api.LivesPurchaseService;
+
+/**
+ * Builds a PurchaseWithCreditsModel from the same two inputs as CombinedRepositoryFactory, a
+ * BundleService and a LivesPurchaseService, but through a different module method.
+ */
+public final class DataSourceFactory implements g.b.b<PurchaseWithCreditsModel> {
+    private final FeatureModule module;
+    private final l.a.a<BundleService> repositoryProvider;
+    private final l.a.a<LivesPurchaseService> sessionProvider;
+
+    public DataSourceFactory(FeatureModule module,
+                             l.a.a<BundleService> repositoryProvider,
+                             l.a.a<LivesPurchaseService> sessionProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    public static DataSourceFactory create(FeatureModule module,
+                                           l.a.a<BundleService> repositoryProvider,
+                                           l.a.a<LivesPurchaseService> sessionProvider) {
+        return new DataSourceFactory(module, repositoryProvider, sessionProvider);
+    }
+
+    /**
+     * The parameter order repository, session follows module.provideDataSource. Both are also
+     * resolved in that order in get().
+     */
+    public static PurchaseWithCreditsModel provideDataSource(FeatureModule module,
+                                                             BundleService repository,
+                                                             LivesPurchaseService session) {
+        PurchaseWithCreditsModel model = module.provideDataSource(repository, session);
+        g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        return model;
+    }
+
+    @Override
+    public PurchaseWithCreditsModel get() {
+        // Both providers are invoked per call, so the model receives whatever instances they hand
+        // out right then.
+        return provideDataSource(module, repositoryProvider.get(), sessionProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package com.seltavan.games.di;
+
+import com.seltavan.games.injector.chat.ProfileModel;
+import com.seltavan.games.network.api.UserService;
+
+/**
+ * Builds a ProfileModel from the UserService provided by ProfileRepositoryFactory.
+ */
+public final class ProfileMapperFactory implements g.b.b<ProfileModel> {
+    private final FeatureModule module;
+    private final l.a.a<UserService> profileRepositoryProvider;
+
+    public ProfileMapperFactory(FeatureModule module,
+                                l.a.a<UserService> profileRepositoryProvider) {
+        this.module = module;
+        this.profileRepositoryProvider = profileRepositoryProvider;
+    }
+
+    public static ProfileMapperFactory create(FeatureModule module,
+                                              l.a.a<UserService> profileRepositoryProvider) {
+        return new ProfileMapperFactory(module, profileRepositoryProvider);
+    }
+
+    /**
+     * Static variant for callers that already have a UserService. The module builds the model.
+     */
+    public static ProfileModel provideProfileMapper(FeatureModule module,
+                                                  UserService profileRepository) {
+        ProfileModel model = module.provideProfileMapper(profileRepository);
+        g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        return model;
+    }
+
+    @Override
+    public ProfileModel get() {
+        // The UserService is fetched per get(), before the model is built.
+        return provideProfileMapper(module, profileRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package com.seltavan.games.di;
+
+import com.seltavan.games.network.api.UserService;
+
+/**
+ * Supplies the UserService consumed by ProfileMapperFactory and EditProfileFactory. Its name says
+ * repository, but the type is UserService.
+ */
+public final class ProfileRepositoryFactory implements g.b.b<UserService> {
+    private final FeatureModule module;
+
+    public ProfileRepositoryFactory(FeatureModule module) {
+        this.module = module;
+    }
+
+    public static ProfileRepositoryFactory create(FeatureModule module) {
+        return new ProfileRepositoryFactory(module);
+    }
+
+    public static UserService provideProfileRepository(FeatureModule module) {
+        UserService service = module.provideProfileRepository();
+        g.b.d_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
+
+    @Override
+    public UserService get() {
+        // Delegates to the module on every call.
+        return provideProfileRepository(module);
+    }
+}

@@ -1,0 +1,31 @@
+package com.seltavan.games.di;
+
+import com.seltavan.games.network.api.LivesPurchaseService;
+
+/**
+ * Supplies the LivesPurchaseService that CombinedRepositoryFactory and DataSourceFactory take as
+ * their session input.
+ */
+public final class SessionFactory implements g.b.b<LivesPurchaseService> {
+    private final FeatureModule module;
+
+    public SessionFactory(FeatureModule module) {
+        this.module = module;
+    }
+
+    public static SessionFactory create(FeatureModule module) {
+        return new SessionFactory(module);
+    }
+
+    public static LivesPurchaseService provideSession(FeatureModule module) {
+        LivesPurchaseService service = module.provideSession();
+        g.b.d_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+    }
+
+    @Override
+    public LivesPurchaseService get() {
+        // Asks the module each time, so reuse of one instance depends on the module.
+        return provideSession(module);
+    }
+}

@@ -1,0 +1,13 @@
+package com.seltavan.games.feedback;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setter for the injected presenter of FeedbackFragment.
+ */
+public final class WalletMembersInjector implements MembersInjector<FeedbackFragment> {
+  public static void injectWalletStore(FeedbackFragment instance,
+      FeedbackPresenter walletStore) {
+    instance.presenter = walletStore;
+  }
+}

@@ -1,0 +1,17 @@
+package com.seltavan.games.firebase;
+
+import com.seltavan.games.network.api.EventReporter;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setter for the injected field of SeltavanGamesMessagingService.
+ */
+public final class CarryMessagingServiceInjector implements MembersInjector<SeltavanGamesMessagingService> {
+  /**
+   * Stores the EventReporter in the service's notifier field.
+   */
+  public static void injectNotifier(SeltavanGamesMessagingService instance, EventReporter notifier) {
+    instance.notifier = notifier;
+  }
+}

@@ -1,0 +1,23 @@
+package com.seltavan.games.i.purchasewithcredits;
+
+import com.seltavan.games.navigation.Navigator;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setters for the injected presenter and navigation fields of PurchaseWithCreditsFragment.
+ */
+public final class RegisterMembersInjector implements MembersInjector<PurchaseWithCreditsFragment> {
+  public static void injectRegisterCache(PurchaseWithCreditsFragment instance,
+      PurchaseWithCreditsPresenter registerCache) {
+    instance.presenter = registerCache;
+  }
+
+  /**
+   * Stores the Navigator in the navigation field.
+   */
+  public static void injectRegisterStore(PurchaseWithCreditsFragment instance,
+      Navigator registerStore) {
+    instance.navigation = registerStore;
+  }
+}

@@ -1,0 +1,24 @@
+package com.seltavan.games.injector.login
+
+import com.seltavan.games.model.cashpurchase.CashPurchaseType
+import com.seltavan.games.model.creditpurchase.FinaliseLivesPurchaseResponse
+import com.seltavan.games.model.livesbundle.LivesBundleResponse
+import com.seltavan.games.network.api.BundleService
+import com.seltavan.games.network.api.LivesPurchaseService
+
+import j.a.r
+
+/**
+ * Bundle listing and purchase finalisation come from two separate services.
+ */
+class PurchaseWithCashModelImpl constructor(private val shopManager: BundleService,
+                                            private val earningManager: LivesPurchaseService) : PurchaseWithCashModel {
+
+    /**
+     * Returns the service stream as is; scheduling is left to the presenter.
+     */
+    override fun loadLivesBundles(): r<LivesBundleResponse> = shopManager.livesBundles
+
+    override fun finaliseLivesPurchase(bundleId: Long, cashPurchaseType: CashPurchaseType)
+            : r<FinaliseLivesPurchaseResponse> = earningManager.finaliseLivesPurchase(bundleId, cashPurchaseType)
+}

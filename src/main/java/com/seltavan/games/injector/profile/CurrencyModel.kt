@@ -1,0 +1,18 @@
+package com.seltavan.games.injector.profile
+
+import com.seltavan.games.model.currency.CurrencyResponse
+import com.seltavan.games.model.user.UserResponse
+import j.a.r
+
+interface CurrencyModel {
+
+    /**
+     * Returns the updated user after the currency change.
+     */
+    fun updateCurrency(currencyCode: String): r<UserResponse>
+
+    /**
+     * Fetches the list of currencies the user can pick.
+     */
+    fun fetchCurrencies(): r<CurrencyResponse>
+}

@@ -1,0 +1,58 @@
+package com.seltavan.games.injector.profile
+
+import android.annotation.SuppressLint
+import com.seltavan.games.base.BasePresenter
+import com.seltavan.games.prefs.ViewUtils
+
+class CurrencyPresenterImpl(private val currencyModel: CurrencyModel) : BasePresenter(),
+    CurrencyPresenter {
+
+    private lateinit var currencyView: CurrencyView
+
+    /**
+     * Nothing is released here, so requests still running keep their reference to the view.
+     */
+    override fun onDestroy() {
+
+    }
+
+    override fun attachView(view: CurrencyView) {
+        this.currencyView = view
+    }
+
+    /**
+     * Offline calls do nothing at all, with no loader and no error shown to the view.
+     */
+    @SuppressLint("CheckResult")
+    override fun loadCurrencies() {
+        if (ViewUtils.isNetworkConnected()) {
+            // Show the loader while the request runs, then hand the result to the view
+            currencyModel.fetchCurrencies()
+                .b(j.a.d0.a.b())
+                .a(j.a.w.b.a.a())
+                .b { currencyView.showLoading(true) }
+                .a { currencyView.showLoading(false) }
+                .a({ response ->
+                    currencyView.showCurrencies(response)
+                }, { error -> showError(error, currencyView) })
+
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    override fun saveCurrency(currencyCode: String) {
+        if (ViewUtils.isNetworkConnected()) {
+            // Show the loader while the request runs, then hand the result to the view
+            currencyModel.updateCurrency(currencyCode)
+                .b(j.a.d0.a.b())
+                .a(j.a.w.b.a.a())
+                .b { currencyView.showLoading(true) }
+                .a { currencyView.showLoading(false) }
+                .a({ response ->
+                    currencyView.showUpdateSuccess(response)
+                }, { error -> showError(error, currencyView) })
+
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.seltavan.games.injector.profile;
+
+import dagger.MembersInjector;
+
+/**
+ * Static setter for the injected presenter of CurrencyFragment.
+ */
+public final class ProfileMembersInjector implements MembersInjector<CurrencyFragment> {
+  public static void injectProfileStore(CurrencyFragment instance, CurrencyPresenter profileStore) {
+    instance.presenter = profileStore;
+  }
+}

@@ -1,0 +1,14 @@
+package com.seltavan.games.injector.score
+
+import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.model.game.GameLeaderboardItem
+
+/**
+ * Screen callbacks; showUserLeaderboard takes null to hide the user's own row.
+ */
+interface GlobalLeaderboardView : MvpPresenter {
+
+    fun showUserLeaderboard(leaderboardScoreItem: GameLeaderboardItem?)
+
+    fun showCutOffScore(cutOffScore: Int)
+}

@@ -1,0 +1,30 @@
+package com.seltavan.games.injector.score;
+
+import com.seltavan.games.leaderboard.state.GameState;
+
+/**
+ * Maps GameState for the score screen's switch. The numbering follows that switch's case order,
+ * not the enum order, and is independent of GameStateSwitchMap.
+ */
+public final class ScoreStateSwitchMap {
+
+  /**
+   * All six states are listed. Any new state maps to 0 and takes the default branch.
+   */
+  public static final int[] $SwitchMap$com$seltavan$games$leaderboard$state$GameState = new int[GameState.values().length];
+
+  static {
+
+    $SwitchMap$com$seltavan$games$leaderboard$state$GameState[GameState.IN_PROGRESS.ordinal()] = 1;
+
+    $SwitchMap$com$seltavan$games$leaderboard$state$GameState[GameState.ERROR.ordinal()] = 2;
+
+    $SwitchMap$com$seltavan$games$leaderboard$state$GameState[GameState.NO_RESULTS.ordinal()] = 3;
+
+    $SwitchMap$com$seltavan$games$leaderboard$state$GameState[GameState.SUCCESS.ordinal()] = 4;
+
+    $SwitchMap$com$seltavan$games$leaderboard$state$GameState[GameState.INIT.ordinal()] = 5;
+
+    $SwitchMap$com$seltavan$games$leaderboard$state$GameState[GameState.OFFLINE.ordinal()] = 6;
+  }
+}

@@ -1,0 +1,8 @@
+package com.seltavan.games.module.cashout
+
+/**
+ * Cash-out data contract; declares no members.
+ */
+interface CashOutModel {
+
+}

@@ -1,0 +1,12 @@
+package com.seltavan.games.module.content
+
+import com.seltavan.games.model.content.ContentResponse
+import com.seltavan.games.model.content.ContentType
+import j.a.r
+
+interface ContentModel {
+    /**
+     * Returns an r stream that emits one ContentResponse for the given type.
+     */
+    fun fetchContent(contentType: ContentType): r<ContentResponse>
+}

@@ -1,0 +1,21 @@
+package com.seltavan.games.module.editprofile;
+
+import com.seltavan.games.view.PhotoPicker;
+
+/**
+ * Injects the presenter and the photo picker into two separate fields.
+ */
+public final class EditProfileActivityMembersInjector implements g.a<EditProfileActivity> {
+
+    public static void injectPresenterField(EditProfileActivity instance, EditProfilePresenter presenter) {
+        instance.editProfilePresenter = presenter;
+    }
+
+    /**
+     * The picker is stored in captureImageViewUtil, which differs from the method name.
+     */
+    public static void injectImagePickerView(EditProfileActivity instance, PhotoPicker imagePicker) {
+        instance.captureImageViewUtil = imagePicker;
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.seltavan.games.module.editprofile
+
+import com.seltavan.games.model.user.UserResponse
+import j.a.r
+import java.io.File
+
+/**
+ * Backend access for saving the edited profile.
+ */
+interface EditProfileModel {
+  /**
+   * Emits the updated user once the server accepts the change.
+   */
+  fun performUpdateProfile(
+    username: String,
+    deleteImage: Boolean,
+    imageFile: File?
+  ): r<UserResponse>
+}

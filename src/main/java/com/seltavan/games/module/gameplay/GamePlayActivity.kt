@@ -1,0 +1,443 @@
+package com.seltavan.games.module.gameplay
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.media.AudioManager
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.util.Log
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.FrameLayout
+import android.widget.Toast
+import com.seltavan.games.SeltavanGamesApplication
+import com.seltavan.games.R
+import com.seltavan.games.activity.BaseActivity
+import com.seltavan.games.analytics.MixpanelTracker
+import com.seltavan.games.di.injector2.LoadingDialogFragment
+import com.seltavan.games.firebase.RemoteConfigManager
+import com.seltavan.games.model.game.Game
+import com.seltavan.games.module.gameplay.js.GameJsInterface
+import com.seltavan.games.prefs.AlertHelper
+import com.seltavan.games.prefs.AppPreferences
+import com.seltavan.games.tracking.AnalyticsTracker
+import f.d.c.s
+import f.d.c.u0.b
+import f.d.c.w0.k_2
+import f.d.c.y
+import f.d.c.z
+import javax.inject.Inject
+
+class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
+
+    @Inject
+    lateinit var firebaseRemoteConfigRepository: RemoteConfigManager
+
+    private var gameFragment: LoadingDialogFragment? = null
+    private lateinit var game: Game
+    private var officialGame = false
+    private var showInterstitialAd = false
+    private var bannerAd: z? = null
+    private var bannerContainer: FrameLayout? = null
+
+    @Suppress("MagicNumber")
+    val reloadTimer: CountDownTimer = object : CountDownTimer(10_000L, 1_000L) {
+        override fun onFinish() {
+            findViewById<WebView>(R.id.webViewGamePlay).reload()
+        }
+
+        override fun onTick(millisUntilFinished: Long) {}
+    }
+
+    @Suppress("MaxLineLength")
+    @SuppressLint("AddJavascriptInterface", "SetJavaScriptEnabled")
+    override fun initGamePlay() {
+        SeltavanGamesApplication.getInstance()!!
+            .appComponent
+            .inject(this)
+        game = intent.getSerializableExtra("key_game") as Game
+        officialGame = intent.getBooleanExtra("key_official_game", false)
+
+        initAds()
+
+        y.a(this, true)
+
+        requestedOrientation = if (game.isPortrait) {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        }
+
+        // Configure Game WebView
+        val webView = findViewById<WebView>(R.id.webViewGamePlay)
+        val webSettings: WebSettings = webView.settings
+        webSettings.javaScriptEnabled = true
+        webSettings.javaScriptCanOpenWindowsAutomatically = true
+        webSettings.domStorageEnabled = true
+        webSettings.useWideViewPort = true
+        webSettings.loadWithOverviewMode = true
+        webSettings.allowContentAccess = true
+        webSettings.databaseEnabled = true
+        webSettings.loadsImagesAutomatically = true
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mediaPlaybackRequiresUserGesture = false
+        val localGame = game.assetFolder.isNotEmpty()
+        webSettings.allowFileAccessFromFileURLs = localGame
+        webSettings.allowUniversalAccessFromFileURLs = localGame
+        webSettings.allowFileAccess = localGame
+
+        webView.isHapticFeedbackEnabled = false
+        webView.isSoundEffectsEnabled = true
+        webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+
+        CookieManager.getInstance().setAcceptCookie(true)
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
+
+        WebView.setWebContentsDebuggingEnabled(true)
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                if (game.assetFolder.isEmpty()) {
+                    showGameFragment()
+                }
+                super.onPageStarted(view, url, favicon)
+            }
+
+            override fun onReceivedError(
+                view: WebView?,
+                errorCode: Int,
+                description: String?,
+                failingUrl: String?
+            ) {
+
+                if (o.a.a.a.b.a("net::ERR_INTERNET_DISCONNECTED", description)) {
+                    AlertHelper.showInfoToast(
+                        this@GamePlayActivity,
+                        resources.getString(R.string.alert_no_network_connectivity)
+                    )
+                } else {
+                    AlertHelper.showInfoToast(
+                        this@GamePlayActivity,
+                        resources.getString(R.string.alert_cannot_load_game)
+                    )
+                }
+
+                Handler().postDelayed({
+                    finish()
+                }, 1000L)
+            }
+
+            override fun shouldInterceptRequest(
+                view: WebView?, request: WebResourceRequest?
+            ): WebResourceResponse? {
+                val message = "request intercept ${request?.url}"
+                return super.shouldInterceptRequest(view, request)
+            }
+
+            override fun shouldOverrideUrlLoading(
+                view: WebView?,
+                request: WebResourceRequest
+            ): Boolean {
+                reloadTimer.start()
+                view?.loadUrl(request.url.toString())
+
+                return true
+            }
+        }
+
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView?, newProgress: Int) {
+                super.onProgressChanged(view, newProgress)
+                gameFragment = supportFragmentManager.findFragmentByTag(LoadingDialogFragment::class.java.name)
+                        as LoadingDialogFragment?
+            }
+        }
+
+        webView.addJavascriptInterface(
+            GameJsInterface(this), "Carry1stGames"
+        )
+
+        loadGameUrl()
+
+        audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    }
+
+    private lateinit var audioManager: AudioManager
+
+    private fun initAds() {
+        y.c()
+        y.a(this as k_2)
+        loadBannerAd()
+    }
+
+    private fun loadBannerAd() {
+        if (firebaseRemoteConfigRepository.isDisplayAdsEnabled()) {
+            if (game.isPortrait) {
+                try {
+                    val bannerLayoutParams =
+                        FrameLayout.LayoutParams(
+                            FrameLayout.LayoutParams.MATCH_PARENT,
+                            FrameLayout.LayoutParams.MATCH_PARENT
+                        )
+                    bannerAd = y.a(this, s.d)
+                    bannerContainer!!.addView(
+                        bannerAd,
+                        0,
+                        bannerLayoutParams
+                    )
+                    if (bannerAd != null) {
+                        with(bannerAd!!) {
+                            setBannerListener(object : f.d.c.w0.a {
+
+                                override fun a() {
+                                }
+
+                                override fun a(error: b) {
+                                    val message = "Banner Ad Load Failed $error"
+                                }
+
+                                override fun b() {
+                                }
+
+                                override fun c() {
+                                }
+
+                                override fun d() {
+                                }
+
+                                override fun e() {
+                                    bannerContainer!!.visibility = View.VISIBLE
+                                }
+                            })
+                            y.b(bannerAd)
+                        }
+                    } else {
+                        Toast.makeText(this, "IronSource.createBanner returned null", Toast.LENGTH_LONG).show()
+                    }
+                } catch (e: Exception) {
+                    Log.e("IronSource", "Failed to initialise ad", e)
+                }
+            } else {
+                bannerContainer?.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onLoadComplete() {
+        reloadTimer.cancel()
+        Handler().postDelayed({
+            dismissGameFragment()
+        }, 1200L)
+    }
+
+    private fun dismissGameFragment() {
+        val gameFragment =
+            supportFragmentManager.findFragmentByTag(LoadingDialogFragment::class.java.name)
+        if (gameFragment != null) {
+            try {
+                (gameFragment as LoadingDialogFragment).dismiss()
+            } catch (e: IllegalStateException) {
+                Log.e(GamePlayActivity::class.java.canonicalName, e.message, e)
+            }
+        }
+    }
+
+    override fun onTerminationChanged(isGameTerminated: Boolean) {
+        val message = "isGameTerminated() value = $isGameTerminated"
+    }
+
+    override fun onGameOver(result: Int) {
+        reloadTimer.cancel()
+        if (officialGame) {
+            AnalyticsTracker.logOfficialCompleted(this)
+            if (!AppPreferences.instance.isOfficialGameFirstRun) {
+                AppPreferences.instance.isOfficialGameFirstRun = true
+            } else if (AppPreferences.instance.isOfficialGameStatusReviewed) {
+                AppPreferences.instance.isOfficialGameFirstRun = false
+            }
+
+            MixpanelTracker.trackPremiumGamePlay(
+                game.gameId, "Completed", AppPreferences.instance.isOfficialGameFirstRun
+            )
+        } else {
+            if (AppPreferences.instance.firstPracticeGameCount < 1) {
+                AppPreferences.instance.isFirstPracticeGame = true
+                AppPreferences.instance.firstPracticeGameCount = 1
+            } else {
+                AppPreferences.instance.isFirstPracticeGame = false
+            }
+            AnalyticsTracker.logPracticeCompleted(this)
+            MixpanelTracker.trackFreeGamePlay(
+                game.gameId, "Completed", AppPreferences.instance.isFirstPracticeGame
+            )
+        }
+
+        findViewById<WebView>(R.id.webViewGamePlay).setOnTouchListener(ConsumeTouchListener)
+        Handler().postDelayed({
+            navigation.openGameComplete(this, game, officialGame, result)
+        }, 1_000L)
+    }
+
+    private fun loadGameUrl() {
+        if (game.assetFolder.isNotEmpty()) {
+            findViewById<WebView>(R.id.webViewGamePlay)
+                .loadUrl("file:///android_asset/games/${game.assetFolder}/index.html")
+        } else {
+            findViewById<WebView>(R.id.webViewGamePlay).loadUrl(game.url)
+        }
+    }
+
+    override fun showLoading(isLoading: Boolean) {}
+
+    override fun onLoadPercent(percent: Int) {
+        Handler().postDelayed({
+            gameFragment?.setProgress(percent)
+        }, 200L)
+    }
+
+    private fun showGameFragment() {
+        try {
+            val dialog = LoadingDialogFragment.newInstance(game.slug)
+            val ft = supportFragmentManager.beginTransaction()
+            val prev = supportFragmentManager.findFragmentByTag(LoadingDialogFragment::class.java.name)
+            if (prev != null) {
+                ft.d(prev)
+                ft.addToBackStack(null)
+            }
+            dialog.show(supportFragmentManager, LoadingDialogFragment::class.java.name)
+        } catch (e: IllegalStateException) {
+            finish()
+        }
+    }
+
+    private fun showInterstitialAdIfReady() {
+        if (firebaseRemoteConfigRepository.isDisplayAdsEnabled() && y.a()) {
+            y.d()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 101) {
+            when (resultCode) {
+                106 -> {
+                    setResult(106)
+                    finish()
+                }
+                Activity.RESULT_CANCELED -> {
+                    setResult(Activity.RESULT_CANCELED)
+                    finish()
+                }
+                else -> {
+                    findViewById<WebView>(R.id.webViewGamePlay).setOnTouchListener(PassThroughTouchListener)
+
+                    officialGame = data?.getBooleanExtra("key_official_game", false)!!
+                    showInterstitialAd = data.getBooleanExtra("key_show_interstitial_ad", false)
+
+                    if (showInterstitialAd) {
+                        Handler().postDelayed({
+                            showInterstitialAdIfReady()
+                        }, 100L)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun on3CHeartsInitial() {
+
+    }
+
+    override fun f() {}
+
+    override fun a() {}
+
+    override fun d() {
+        y.c()
+    }
+
+    override fun e() {
+
+    }
+
+    override fun c(ironSourceError: b) {
+        val message = "Interstitial Ad Show Failed $ironSourceError"
+    }
+
+    override fun a(ironSourceError: b) {
+        val message = "Interstitial Ad Load Failed $ironSourceError"
+    }
+
+    override fun g() {}
+
+    override fun onDestroy() {
+        findViewById<WebView>(R.id.webViewGamePlay).destroy()
+        super.onDestroy()
+        y.a(bannerAd)
+        reloadTimer.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        y.b(this)
+        audioManager.setStreamVolume(
+            AudioManager.STREAM_MUSIC,
+            AppPreferences.instance.getUserVolumeLevel(), 0
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        y.a(this as Activity)
+    }
+
+    override fun onBackPressed() {
+        if (officialGame) {
+            MixpanelTracker.trackPremiumGamePlay(
+                game.gameId, "Abandoned", AppPreferences.instance.isOfficialGameFirstRun
+            )
+        }
+        MixpanelTracker.trackFreeGamePlay(
+            game.gameId, "Abandoned", AppPreferences.instance.isFirstPracticeGame
+        )
+        setResult(Activity.RESULT_CANCELED)
+        super.onBackPressed()
+        reloadTimer.cancel()
+        finish()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_game_play)
+        overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out)
+        bannerContainer = findViewById<View>(R.id.bannerContainer) as FrameLayout
+        initGamePlay()
+    }
+
+    /** Lets touches reach the game web view. */
+    private object PassThroughTouchListener : View.OnTouchListener {
+
+        override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+            return false
+        }
+    }
+
+    /** Swallows all touches on the game web view. */
+    private object ConsumeTouchListener : View.OnTouchListener {
+
+        override fun onTouch(v: View?, event: MotionEvent?): Boolean {
+            return true
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.seltavan.games.module.home;
+
+import com.seltavan.games.firebase.RemoteConfigManager;
+
+/**
+ * The RemoteConfigManager is stored in firebaseManager, despite the method name injectTracker.
+ */
+public final class HomeActivityMembersInjector implements g.a<HomeActivity> {
+
+    public static void injectTracker(HomeActivity instance, RemoteConfigManager firebaseManager) {
+        instance.firebaseManager = firebaseManager;
+    }
+}

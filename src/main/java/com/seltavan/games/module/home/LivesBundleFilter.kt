@@ -1,0 +1,17 @@
+package com.seltavan.games.module.home
+
+import com.seltavan.games.model.livesbundle.LivesBundleResponseItem
+
+/**
+ * Keeps lives bundles that hold at least the given number of lives
+ */
+internal class LivesBundleFilter(private val lives: Int) : k.b.h0.h_2<LivesBundleResponseItem> {
+
+    /**
+     * True when the bundle has at least the needed lives; e.g. needing 3, bundles of 3 or 5 pass
+     * and 2 fails.
+     */
+    override fun a(bundle: LivesBundleResponseItem): Boolean {
+        return bundle.lives == lives || bundle.lives > lives
+    }
+}

@@ -1,0 +1,41 @@
+package com.seltavan.games.module.login
+
+import com.seltavan.games.model.authentication.LoginResponse
+import com.seltavan.games.network.api.AuthService
+import com.seltavan.games.network.api.EventReporter
+import com.google.firebase.auth.FirebaseUser
+import j.a.r
+
+/**
+ * Implementation of [LoginDataSource].
+ * Calls the services required for the login process, and the registration of the current
+ * device on the server.
+ *
+ */
+class LoginModelImpl(private val authenticationManager: AuthService, private val deviceManager: EventReporter) :
+    LoginDataSource {
+
+    /**
+     * Logs into the application using the credentials of the Firebase user
+     * @param user the Firebase user provided by the Firebase SDK
+     * @param facebookId the Facebook id of the user
+     * @param androidId the Android id of the current device
+     * @param provider the authentication provider
+     */
+    override fun loginWithFirebaseUser(user: FirebaseUser, facebookId: String, androidId: String?, provider: String): r<LoginResponse> {
+        // The Firebase uid is sent in the id token position of the login request.
+        var idToken = user.uid
+
+        val uuid = user.g()
+
+        // Nothing runs until the caller subscribes to the returned stream.
+        return authenticationManager.login(androidId, idToken, facebookId, uuid, provider)
+    }
+
+    /**
+     * Fire-and-forget: no result or error from the report reaches the caller.
+     */
+    override fun registerDevice(manufacturer: String, advertisingId: String, androidId: String?) {
+        deviceManager.reportEvent(manufacturer, advertisingId, androidId)
+    }
+}

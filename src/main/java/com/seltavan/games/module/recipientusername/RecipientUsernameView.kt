@@ -1,0 +1,17 @@
+package com.seltavan.games.module.recipientusername
+
+import com.seltavan.games.model.product.RecipientUsernameSuccessResponse
+import com.seltavan.games.mvp.MvpPresenter
+
+/**
+ * The <a>RecipientUsernameView</a>
+ *
+ */
+interface RecipientUsernameView : MvpPresenter {
+
+    /**
+     * Called on the main thread after a successful username check.
+     */
+    fun onUsernameVerified(response: RecipientUsernameSuccessResponse)
+
+}

@@ -1,0 +1,27 @@
+package com.seltavan.games.module.wallet
+
+import com.seltavan.games.model.user.UserResponse
+import com.seltavan.games.prefs.AppPreferences
+import j.a.z.e_2
+
+/**
+ * Pass-through mapper that stores each emitted user in AppPreferences and returns it unchanged.
+ */
+internal class UserSaver : e_2<UserResponse, UserResponse> {
+
+    companion object {
+        /**
+         * One shared instance is used because the mapper has no state of its own.
+         */
+        internal val instance: UserSaver = UserSaver()
+    }
+
+    override fun a(user: UserResponse): UserResponse {
+        return saveUser(user)
+    }
+
+    private fun saveUser(user: UserResponse): UserResponse {
+        AppPreferences.currentUser = user
+        return user
+    }
+}

@@ -1,0 +1,6 @@
+package com.seltavan.games.prefs
+
+/**
+ * Empty class with no members.
+ */
+class Constants

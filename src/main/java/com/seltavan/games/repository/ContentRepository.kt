@@ -1,0 +1,39 @@
+package com.seltavan.games.repository
+
+import com.seltavan.games.SeltavanGamesApplication
+import com.seltavan.games.model.content.ContentResponse
+import com.seltavan.games.model.content.ContentType
+import com.seltavan.games.provider.network.ApiUseCaseFactory
+import com.seltavan.games.prefs.AppPreferences
+import com.seltavan.games.network.api.ContentService
+import j.a.r
+
+class ContentRepository : BaseRepository(), ContentService {
+
+  init {
+    SeltavanGamesApplication.instance?.appComponent?.inject(this)
+  }
+
+  // Caches loaded content and falls back to the cached copy when loading fails
+  override fun fetchContent(type: ContentType): r<ContentResponse> =
+    ApiUseCaseFactory.loadContent().execute(type)
+      .b {
+        // The saved slot is picked from the type in the response, not from the type that was asked
+        // for.
+        when (it.type) {
+          ContentType.HOW_IT_WORKS -> AppPreferences.howItWorks = it
+          ContentType.PRIVACY_POLICY -> AppPreferences.privacyPolicy = it
+          ContentType.TERMS_AND_CONDITIONS -> AppPreferences.termsAndConditions = it
+        }
+        it
+      }
+      .c {
+        // When loading fails, the copy last saved for the requested type is returned instead of
+        // the error.
+        when (type) {
+          ContentType.HOW_IT_WORKS -> AppPreferences.howItWorks
+          ContentType.PRIVACY_POLICY -> AppPreferences.privacyPolicy
+          ContentType.TERMS_AND_CONDITIONS -> AppPreferences.termsAndConditions
+        }
+      }
+}

@@ -1,0 +1,100 @@
+package com.seltavan.games.settings
+
+import android.annotation.SuppressLint
+import com.seltavan.games.base.BasePresenter
+import com.seltavan.games.model.authentication.LogoutSuccessResponse
+import com.seltavan.games.model.language.Language
+import com.seltavan.games.model.user.UserResponse
+import com.seltavan.games.prefs.AppPreferences
+import com.seltavan.games.prefs.ViewUtils
+import com.seltavan.games.config.SupportedLanguages
+import com.facebook.login.LoginManager
+import com.google.firebase.auth.FirebaseAuth
+
+class SettingsPresenter(private val settingsModel: LogoutModel) : BasePresenter(), LogoutView {
+
+    private lateinit var settingsView: LogoutPresenter
+
+    // Signs out of Firebase and Facebook and clears the stored data
+    private fun clearSession() {
+        // The Firebase and Facebook sign-outs run before the preferences are wiped, so no stored
+        // user remains after the view is told.
+        FirebaseAuth.getInstance().d()
+        LoginManager.b()?.a()
+        AppPreferences.clear()
+        // This is called on success, on network error and offline, so the local session always
+        // ends even when the server logout fails.
+        settingsView.onViewResumed()
+    }
+
+    @SuppressLint("CheckResult")
+    override fun showLoading() {
+        if (ViewUtils.isNetworkConnected()) {
+            // Loading is set true on subscribe and false on termination, so the view's spinner
+            // pairs up on every path.
+            settingsModel.logout()
+                    .b(j.a.d0.a.b())
+                    .a(j.a.w.b.a.a())
+                    .b(j.a.z.d_2<j.a.x.b> { settingsView.showLoading(true) })
+                    .a(j.a.z.a { settingsView.showLoading(false) })
+                    .a(j.a.z.d_2<LogoutSuccessResponse> { response ->
+                        if (response.success) {
+                            clearSession()
+                        } else {
+                            settingsView.onViewDestroyed()
+                        }
+                    },
+                    j.a.z.d_2<Throwable> { error ->
+                        showError(error, settingsView)
+                        // A failed logout request still ends the local session; only a response
+                        // with success false leaves the user signed in.
+                        clearSession()
+                    })
+        } else {
+            // Offline: only the local session is cleared
+            clearSession()
+        }
+    }
+
+    override fun getUser(): UserResponse? {
+        return AppPreferences.getCurrentUser()
+    }
+
+    override fun showLogoutSuccess() {
+        if (ViewUtils.isNetworkConnected()) {
+            settingsView.onRetryClicked()
+        } else if (!ViewUtils.isNetworkConnected() && AppPreferences.getPrivacyPolicy() != null) {
+            settingsView.onRetryClicked()
+        } else {
+            settingsView.onLogoutClicked()
+        }
+    }
+
+    override fun showLogoutError() {
+        if (ViewUtils.isNetworkConnected()) {
+            settingsView.onLanguageChanged()
+        } else if (!ViewUtils.isNetworkConnected() && AppPreferences.getTermsAndConditions() != null) {
+            settingsView.onLanguageChanged()
+        } else {
+            settingsView.onLogoutClicked()
+        }
+    }
+
+    override fun getLanguage(): Language? {
+        var language = AppPreferences.getLanguage()
+        // A null stored language falls back to English, so callers never receive null from this
+        // method.
+        if (language == null) {
+            language = SupportedLanguages.getEnglish()
+        }
+        return language
+    }
+
+    override fun attachView(view: LogoutPresenter) {
+        // Must be called before any other method; settingsView is lateinit and reading it earlier
+        // throws.
+        this.settingsView = view
+    }
+
+    override fun onDestroy() {}
+}

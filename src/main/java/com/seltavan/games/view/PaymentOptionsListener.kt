@@ -1,0 +1,9 @@
+package com.seltavan.games.view
+
+/**
+ * Callbacks for CashoutOptionsView; each fires before the popup closes.
+ */
+interface PaymentOptionsListener {
+  fun onMobileMoneySelected()
+  fun onBankTransferSelected()
+}
