@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class CoinPurchaseResponse(
-    override val success: Boolean = false,
+    val success: Boolean = false,
     val message: String = "",
     val credits: Int = 0,
     val coins: Int = 0

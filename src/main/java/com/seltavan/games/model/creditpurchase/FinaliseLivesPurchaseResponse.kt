@@ -12,8 +12,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class FinaliseLivesPurchaseResponse(
-    override val success: Boolean = false,
-    override val message: String = "",
+    val success: Boolean = false,
+    val message: String = "",
     val credits: Int = 0,
     val coins: Int = 0
 ) : ApiBaseSuccessResponse

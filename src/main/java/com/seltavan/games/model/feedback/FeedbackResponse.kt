@@ -8,5 +8,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class FeedbackResponse(
-    override val success: Boolean = false
+    val success: Boolean = false
 ) : ApiBaseSuccessResponse

@@ -56,7 +56,7 @@ class InviteContactsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InviteContac
         }
         writer.beginObject()
         writer.name("contacts")
-        mutableListOfInviteContactsAdapter.toJson(writer, value_.contacts)
+        mutableListOfInviteContactsAdapter.toJson(writer, value_.contacts.toMutableList())
         writer.endObject()
     }
 

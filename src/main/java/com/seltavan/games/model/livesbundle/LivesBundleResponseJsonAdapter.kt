@@ -49,7 +49,7 @@ class LivesBundleResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LivesBundleResp
         writer.beginObject()
         writer.name("bundles")
         // A null bundles list is written as "bundles": null, not omitted.
-        nullableMutableListOfLivesBundleResponseItemAdapter.toJson(writer, value_.bundles)
+        nullableMutableListOfLivesBundleResponseItemAdapter.toJson(writer, value_.bundles?.toMutableList())
         writer.endObject()
     }
 
