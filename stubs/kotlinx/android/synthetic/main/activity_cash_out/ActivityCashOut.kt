@@ -1,0 +1,10 @@
+// Stands in for the Kotlin Android Extensions synthetic accessors of layout activity_cash_out: one property per
+// view id that the importing code uses, looked up with findViewById.
+package kotlinx.android.synthetic.main.activity_cash_out
+
+import android.app.Activity
+import android.widget.ImageView
+import com.seltavan.games.R
+import kotlinx.android.synthetic.SyntheticViews
+
+val Activity.imageViewToolbarBack get() = SyntheticViews.find<ImageView>(this, R.id.imageViewToolbarBack)
