@@ -18,7 +18,7 @@ import com.seltavan.games.module.home.HomeActivity
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.ViewUtils
 import com.seltavan.games.di.injector2.BaseFragment
-import com.seltavan.games.view.extensions.bindClick
+import com.seltavan.games.view.click.bindClick
 import javax.inject.Inject
 
 class FeedbackFragment : BaseFragment(), FeedbackView {

@@ -1,12 +1,12 @@
 package com.seltavan.games.feedback
 
 import com.seltavan.games.model.feedback.FeedbackResponse
-import j.a.r
+import io.reactivex.Single
 
 interface FeedbackModel {
 
     /**
      * Returns a stream that sends the comment when subscribed.
      */
-    fun sendFeedback(comment: String): r<FeedbackResponse>
+    fun sendFeedback(comment: String): Single<FeedbackResponse>
 }

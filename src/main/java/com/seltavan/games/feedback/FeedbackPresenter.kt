@@ -1,8 +1,8 @@
 package com.seltavan.games.feedback
 
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
-interface FeedbackPresenter : MvpView<FeedbackView> {
+interface FeedbackPresenter : MvpPresenter<FeedbackView> {
 
     /**
      * Validates the comment and sends it, then reports the result to the attached view.

@@ -1,8 +1,8 @@
 package com.seltavan.games.feedback
 
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 
-interface FeedbackView : MvpPresenter{
+interface FeedbackView : MvpView{
 
     /**
      * Called once the comment has been delivered.

@@ -1,8 +1,8 @@
 package com.seltavan.games.invitecontacts
 
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
 /**
  * Its view type is InviteContactsView.
  */
-interface InviteContactsPresenter: MvpView<InviteContactsView>
+interface InviteContactsPresenter: MvpPresenter<InviteContactsView>

@@ -1,8 +1,8 @@
 package com.seltavan.games.invitecontacts
 
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 
 /**
  * The presenter side of the contacts invite screen.
  */
-interface InviteContactsView: MvpPresenter
+interface InviteContactsView: MvpView

@@ -18,7 +18,7 @@ import com.seltavan.games.model.language.Language
 import com.seltavan.games.module.home.HomeActivity
 import com.seltavan.games.mvp.language.adapter.LanguageListAdapter
 import com.seltavan.games.prefs.AlertHelper
-import com.seltavan.games.view.extensions.waClick
+import com.seltavan.games.view.click.waClick
 import java.util.ArrayList
 import javax.inject.Inject
 
@@ -79,7 +79,7 @@ class LanguageFragment : BaseFragment(), LanguageView {
         requireView().findViewById<RecyclerView>(ResourceIds.recyclerViewLanguageSelectList).layoutManager = layoutManager
 ;
         var animator = requireView().findViewById<RecyclerView>(ResourceIds.recyclerViewLanguageSelectList).itemAnimator
-        animator!!.a(0L)
+        animator!!.changeDuration = 0L
 
         // Each call builds a new list, so setting isSelected never changes the presenter's own
         // data.

@@ -1,10 +1,10 @@
 package com.seltavan.games.language
 
 import com.seltavan.games.model.language.Language
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 import java.util.ArrayList
 
-interface LanguagePresenter : MvpView<LanguageView> {
+interface LanguagePresenter : MvpPresenter<LanguageView> {
     /**
      * languageCode should match a Language.code from getLanguages.
      */

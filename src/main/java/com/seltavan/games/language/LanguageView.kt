@@ -1,8 +1,8 @@
 package com.seltavan.games.language
 
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 
-interface LanguageView : MvpPresenter {
+interface LanguageView : MvpView {
     /**
      * The adapter calls this when the user taps a row.
      */

@@ -26,7 +26,7 @@ import com.seltavan.games.navigation.Navigator
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.NoOpDialogListener
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.extensions.bind
+import com.seltavan.games.view.click.bind
 import javax.inject.Inject
 
 class SettingsFragment
@@ -77,11 +77,11 @@ class SettingsFragment
         // With no user, every row keeps its layout default visibility and no totals are filled;
         // only the bottom nav selection below still runs.
         if (user != null) {
-            if (firebaseRemoteConfigRepository.isShowReferralCodeInSettings) {
+            if (firebaseRemoteConfigRepository.isShowReferralCodeInSettings()) {
                 // isReferral is force-unwrapped, so a user whose isReferral is null throws here. A
                 // referral user never sees the referral code row, even when remote config allows
                 // it.
-                if (user?.isReferral!!) {
+                if (user?.referral!!) {
                     view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingRefferalCode)
                         .visibility = View.GONE
                 } else view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingRefferalCode)
@@ -90,17 +90,17 @@ class SettingsFragment
                 view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingRefferalCode)
                     .visibility = View.GONE
             }
-            if (firebaseRemoteConfigRepository.isShowLanguageInSettings) {
+            if (firebaseRemoteConfigRepository.isShowLanguageInSettings()) {
                 view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingLanguage).visibility =
                     View.VISIBLE
             } else view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingLanguage).visibility =
                 View.GONE
-            if (firebaseRemoteConfigRepository.isShowCurrencyInSettings) {
+            if (firebaseRemoteConfigRepository.isShowCurrencyInSettings()) {
                 view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingCurrency).visibility =
                     View.VISIBLE
             } else view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingCurrency).visibility =
                 View.GONE
-            if (firebaseRemoteConfigRepository.isShowPhoneNumberInSettings) {
+            if (firebaseRemoteConfigRepository.isShowPhoneNumberInSettings()) {
                 view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingPhoneNumber).visibility =
                     View.VISIBLE
             } else view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingPhoneNumber).visibility =
@@ -120,14 +120,14 @@ class SettingsFragment
             (view!!.findViewById<View>(ResourceIds.textViewPhoneNumberOption) as TextView).text =
                 user?.msisdn
             (view!!.findViewById<View>(ResourceIds.textViewSettingLanguageOption) as TextView).text =
-                settingsPresenter.language.displayName
+                settingsPresenter.language.name
         }
         // Index 3 is passed on every resume, whether or not a user was found.
         homeActivity.selectBottomNavItem(3)
     }
 
     @SuppressLint("CheckResult")
-    private fun logout() { settingsPresenter.logout() }
+    private fun logout() { settingsPresenter.showLoading() }
 
     override fun onViewDestroyed() {
         // If the fragment is no longer visible, the failure toast is dropped.
@@ -176,7 +176,7 @@ class SettingsFragment
         val relativeLayoutSettingCurrency =
             view!!.findViewById<View>(ResourceIds.relativeLayoutSettingCurrency) as RelativeLayout
         relativeLayoutSettingCurrency.bind {
-            if (ViewUtils.isNetworkConnected) {
+            if (ViewUtils.isNetworkConnected()) {
                 // localCurrencyCode is force-unwrapped; tapping before onResume has set user, or
                 // with a user lacking a currency code, throws.
                 homeActivity.showCurrencyFragment(user?.localCurrencyCode!!)
@@ -216,15 +216,15 @@ class SettingsFragment
             homeActivity.openGamesFragment() }
         val textViewTermsAndCondition =
             view!!.findViewById<View>(ResourceIds.textViewTermsAndCondition) as TextView
-        // Terms and conditions goes through the presenter's onLanguageChanged, which calls back
+        // Terms and conditions goes through the presenter's showLogoutError, which calls back
         // into this fragment's onLanguageChanged to open TERMS_AND_CONDITIONS.
-        textViewTermsAndCondition.bind { settingsPresenter.onLanguageChanged() }
+        textViewTermsAndCondition.bind { settingsPresenter.showLogoutError() }
         val textViewPrivatePolicy =
             view!!.findViewById<View>(ResourceIds.textViewPrivatePolicy) as TextView
-        // Privacy policy goes through the presenter's onRetryClicked, which calls back into this
+        // Privacy policy goes through the presenter's showLogoutSuccess, which calls back into this
         // fragment's onRetryClicked to open PRIVACY_POLICY.
         textViewPrivatePolicy.bind {
-            settingsPresenter.onRetryClicked() }
+            settingsPresenter.showLogoutSuccess() }
         val imageButtonInstagram =
             view!!.findViewById<View>(ResourceIds.imageButtonInstagram) as ImageButton
         imageButtonInstagram.bind {
@@ -255,7 +255,7 @@ class SettingsFragment
                 homeActivity,
                 title,
                 message,
-                object :  NoOpDialogListener{
+                object :  NoOpDialogListener(){
                     // logout() runs from onDismiss, so the call depends on when NoOpDialogListener
                     // fires onDismiss, not on which button was pressed.
                     override fun onDismiss() {

@@ -10,6 +10,11 @@ import com.seltavan.games.prefs.ViewUtils
 import com.seltavan.games.config.SupportedLanguages
 import com.facebook.login.LoginManager
 import com.google.firebase.auth.FirebaseAuth
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class SettingsPresenter(private val settingsModel: LogoutModel) : BasePresenter(), LogoutView {
 
@@ -19,8 +24,8 @@ class SettingsPresenter(private val settingsModel: LogoutModel) : BasePresenter(
     private fun clearSession() {
         // The Firebase and Facebook sign-outs run before the preferences are wiped, so no stored
         // user remains after the view is told.
-        FirebaseAuth.getInstance().d()
-        LoginManager.b()?.a()
+        FirebaseAuth.getInstance().signOut()
+        LoginManager.getInstance()?.logOut()
         AppPreferences.clear()
         // This is called on success, on network error and offline, so the local session always
         // ends even when the server logout fails.
@@ -33,18 +38,18 @@ class SettingsPresenter(private val settingsModel: LogoutModel) : BasePresenter(
             // Loading is set true on subscribe and false on termination, so the view's spinner
             // pairs up on every path.
             settingsModel.logout()
-                    .b(j.a.d0.a.b())
-                    .a(j.a.w.b.a.a())
-                    .b(j.a.z.d_2<j.a.x.b> { settingsView.showLoading(true) })
-                    .a(j.a.z.a { settingsView.showLoading(false) })
-                    .a(j.a.z.d_2<LogoutSuccessResponse> { response ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(Consumer<Disposable> { settingsView.showLoading(true) })
+                    .doFinally(Action { settingsView.showLoading(false) })
+                    .subscribe(Consumer<LogoutSuccessResponse> { response ->
                         if (response.success) {
                             clearSession()
                         } else {
                             settingsView.onViewDestroyed()
                         }
                     },
-                    j.a.z.d_2<Throwable> { error ->
+                    Consumer<Throwable> { error ->
                         showError(error, settingsView)
                         // A failed logout request still ends the local session; only a response
                         // with success false leaves the user signed in.
@@ -56,7 +61,7 @@ class SettingsPresenter(private val settingsModel: LogoutModel) : BasePresenter(
         }
     }
 
-    override fun getUser(): UserResponse? {
+    override val user: UserResponse? get() {
         return AppPreferences.getCurrentUser()
     }
 
@@ -80,7 +85,7 @@ class SettingsPresenter(private val settingsModel: LogoutModel) : BasePresenter(
         }
     }
 
-    override fun getLanguage(): Language? {
+    override val language: Language get() {
         var language = AppPreferences.getLanguage()
         // A null stored language falls back to English, so callers never receive null from this
         // method.

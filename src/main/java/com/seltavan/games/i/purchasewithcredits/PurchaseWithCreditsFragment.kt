@@ -49,8 +49,8 @@ class PurchaseWithCreditsFragment : BaseFragment(),
         val inflater = LayoutInflater.from(baseActivity)
         val view = inflater.inflate(R.layout.dialog_prompt_insufficient_credit, null)
         val builder = AlertDialog.Builder(baseActivity)
-        builder.b(view)
-        val dialog: AlertDialog = builder.c()
+        builder.setView(view)
+        val dialog: AlertDialog = builder.show()
         // A transparent window background lets the rounded layout of the inflated view show
         // instead of the default dialog frame.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -94,7 +94,7 @@ class PurchaseWithCreditsFragment : BaseFragment(),
         recyclerViewCreditBundleCredits.visibility = View.VISIBLE
 
         // A null list shows a toast instead of an empty list.
-        if (response.a() == null)
+        if (response.bundles == null)
             AlertHelper.showInfoToast(
                 baseActivity,
                 getString(R.string.alert_no_live_bundles)
@@ -105,7 +105,7 @@ class PurchaseWithCreditsFragment : BaseFragment(),
             if (adapter == null) {
                 adapter = LivesBundleAdapter(
                     baseActivity,
-                    response.a(),
+                    response.bundles,
                     0,
                     onItemClickListener = null,
                     shopClickListener = this,
@@ -150,7 +150,7 @@ class PurchaseWithCreditsFragment : BaseFragment(),
         val animator =
             recyclerViewCreditBundleCredits.itemAnimator!!
         // Passed 0 on the item animator.
-        animator.a(0)
+        animator.changeDuration = 0
 
         // The bundle load starts 400 ms after the view is created; it is not cancelled if the view
         // goes away first, which the visibility checks absorb.
@@ -178,21 +178,21 @@ class PurchaseWithCreditsFragment : BaseFragment(),
     }
 
     override fun onBundleSelected(bundle: LivesBundleResponseItem) {
-        // The bundle value from e() is truncated to Int by toInt, e.g. 12.9 becomes 12.
-        purchaseWithCreditsPresenter.purchaseCoins(bundle.e().toInt(), CoinPurchaseType.LIVES)
+        // The bundle id is narrowed to Int by toInt; it travels as the purchased item's id.
+        purchaseWithCreditsPresenter.purchaseCoins(bundle.id.toInt(), CoinPurchaseType.LIVES)
     }
 
     override fun showPurchaseResult(response: CoinPurchaseResponse) {
         if (!isVisible) return
-        // d() marks success; c() holds the message shown either on the confirmation screen or in
-        // the error toast.
-        if (response.d()) {
+        // success marks success; message is shown either on the confirmation screen or in the
+        // error toast.
+        if (response.success) {
             // Inside HomeActivity the confirmation opens directly; otherwise the message goes back
             // to the caller through the result intent with code 99999.
             if (this.baseActivity is HomeActivity) {
                 navigation.openConfirmation(
                     this.baseActivity,
-                    response.c()
+                    response.message
                 )
                 this.baseActivity.onBackPressed()
             } else {
@@ -201,7 +201,7 @@ class PurchaseWithCreditsFragment : BaseFragment(),
                     false
                 )
                 this.baseActivity.intent.putExtra(
-                    "key_confirmation_message", response.c()
+                    "key_confirmation_message", response.message
                 )
                 this.baseActivity.setResult(
                     99999,
@@ -210,7 +210,7 @@ class PurchaseWithCreditsFragment : BaseFragment(),
                 this.baseActivity.onBackPressed()
             }
         } else {
-            AlertHelper.showErrorToast(this.baseActivity, response.c())
+            AlertHelper.showErrorToast(this.baseActivity, response.message)
         }
     }
 

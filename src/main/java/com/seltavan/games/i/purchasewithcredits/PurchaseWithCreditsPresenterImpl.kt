@@ -33,11 +33,11 @@ constructor(private val model: PurchaseWithCreditsModel) : BasePresenter(),
         // Work runs on an RxJava background scheduler and results are delivered on the Android
         // main thread, where the view may be touched.
         model.loadLivesBundles()
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(Consumer { purchaseWithCreditsView.showLoading(true) })
-            .a(Action { purchaseWithCreditsView.showLoading(false) })
-            .a(Consumer { response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer { purchaseWithCreditsView.showLoading(true) })
+            .doFinally(Action { purchaseWithCreditsView.showLoading(false) })
+            .subscribe(Consumer { response ->
                 purchaseWithCreditsView.showLivesBundles(response)
             }, Consumer { error ->
                 showError(error, purchaseWithCreditsView)
@@ -47,13 +47,13 @@ constructor(private val model: PurchaseWithCreditsModel) : BasePresenter(),
     @SuppressLint("CheckResult")
     override fun purchaseCoins(amount: Int, type: CoinPurchaseType) {
         model.purchaseCoins(amount, type)
-            .b(Schedulers.b())
-            .a(AndroidSchedulers.mainThread())
-            .b(Consumer { purchaseWithCreditsView.showLoading(true) })
-            .a(Action { purchaseWithCreditsView.showLoading(false) })
-            .a(Consumer { response ->
-                AppPreferences.userCredits = response.b()
-                AppPreferences.userCoins = response.a()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer { purchaseWithCreditsView.showLoading(true) })
+            .doFinally(Action { purchaseWithCreditsView.showLoading(false) })
+            .subscribe(Consumer { response ->
+                AppPreferences.userCredits = response.credits
+                AppPreferences.userCoins = response.coins
                 purchaseWithCreditsView.showPurchaseResult(response)
             }, Consumer { error ->
                 showError(error, purchaseWithCreditsView)

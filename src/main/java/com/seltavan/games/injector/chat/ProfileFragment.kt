@@ -30,7 +30,7 @@ import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ImageLoader
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.extensions.bind
+import com.seltavan.games.view.click.bind
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Locale
 import javax.inject.Inject
@@ -172,7 +172,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         }
 
         // Hide the ambassador entry once its link has already been opened
-        if (AppPreferences.isAmbassadorLinkClicked()) {
+        if (AppPreferences.ambassadorLinkClicked) {
             val relativeLayoutAmbassador = requireView().findViewById<RelativeLayout>(R.id.relativeLayoutAmbassador)
             relativeLayoutAmbassador.visibility = View.GONE
         }
@@ -196,7 +196,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
     }
 
     override fun openRemoteUrl() {
-        val url = firebaseRemoteConfigRepository.becomeAnAmbassadorLink
+        val url = firebaseRemoteConfigRepository.getBecomeAnAmbassadorLink()
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(intent)
     }
@@ -253,7 +253,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
 
         // Ambassadors see the badge and lose the apply entry; non-ambassadors leave both views as
         // the layout defines them.
-        if (response.isAmbassador) {
+        if (response.ambassador) {
             val textViewAmbassador = requireView().findViewById<TextView>(R.id.textViewAmbassador)
             textViewAmbassador.visibility = View.VISIBLE
             val relativeLayoutAmbassador = requireView().findViewById<RelativeLayout>(R.id.relativeLayoutAmbassador)

@@ -4,6 +4,9 @@ import android.annotation.SuppressLint
 import com.seltavan.games.base.BasePresenter
 import com.seltavan.games.model.user.UserResponse
 import com.seltavan.games.prefs.AppPreferences
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Action
+import io.reactivex.schedulers.Schedulers
 
 class ProfilePresenterImpl(
     private val profileModel: ProfileModel
@@ -19,16 +22,16 @@ class ProfilePresenterImpl(
         // Work runs on a background scheduler and results are delivered on the main thread before
         // the view callbacks.
         profileModel.fetchUser()
-            .b(j.a.d0.a.b())
-            .a(j.a.w.b.a.a())
-            .b {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
                 profileView.showProgress(true)
             }
-            .a(j.a.z.a {
+            .doFinally(Action {
                 // The finally-style action hides the progress bar after both success and error.
                 profileView.showProgress(false)
             })
-            .a({ response: UserResponse ->
+            .subscribe({ response: UserResponse ->
                 profileView.showUser(response)
             }) { error: Throwable ->
                 showError(error, profileView)
@@ -39,7 +42,7 @@ class ProfilePresenterImpl(
     override fun openApplyPage() {
         // Recorded before opening the URL, so the ambassador row stays hidden next time even if no
         // browser can handle the link.
-        AppPreferences.setAmbassadorLinkClicked(true)
+        AppPreferences.ambassadorLinkClicked = true
         profileView.openRemoteUrl()
     }
 

@@ -20,6 +20,7 @@ import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.ShareHelper
 import com.seltavan.games.di.injector2.BaseFragment
 import com.google.android.material.tabs.TabLayout
+import org.apache.commons.lang3.StringUtils
 import javax.inject.Inject
 
 class LivesBundleFragment : BaseFragment(), LivesBundleView {
@@ -59,7 +60,7 @@ class LivesBundleFragment : BaseFragment(), LivesBundleView {
         // Calls that arrive while the fragment is hidden or detached are dropped instead of
         // touching the view.
         if (!isVisible) return
-        if (!o.a.a.a.b.a(message)) AlertHelper.showErrorToast(baseActivity, message)
+        if (!StringUtils.isEmpty(message)) AlertHelper.showErrorToast(baseActivity, message)
     }
 
     override fun showLoading(loading: Boolean) {

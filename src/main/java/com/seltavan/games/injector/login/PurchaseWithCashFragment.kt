@@ -14,7 +14,7 @@ import com.seltavan.games.SeltavanGamesApplication
 import com.seltavan.games.R
 import com.seltavan.games.analytics.LifeManager
 import com.seltavan.games.di.injector2.BaseFragment
-import com.seltavan.games.injector.friends.adapter.LivesBundleAdapter
+import com.seltavan.games.ui.shop.adapter.LivesBundleAdapter
 import com.seltavan.games.model.cashpurchase.CashPurchaseType
 import com.seltavan.games.model.creditpurchase.FinaliseLivesPurchaseResponse
 import com.seltavan.games.model.livesbundle.LivesBundleResponse
@@ -49,19 +49,19 @@ class PurchaseWithCashFragment : BaseFragment(), PurchaseWithCashView {
         // Results can arrive after the user has left, so updates to a hidden screen are dropped.
         if (!isVisible) return
 
-        if (response.isSuccess()) {
+        if (response.success) {
 
             // Analytics records the discounted price, not the list price.
-            val computedAmount = ViewUtils.applyDiscount(bundle.unitPrice(), discountPercentage)
+            val computedAmount = ViewUtils.applyDiscount(bundle.price, discountPercentage)
             LifeManager.AnalyticsTracker
-                    .trackPurchase(baseActivity, bundle.name(), computedAmount, "Earnings")
+                    .trackPurchase(baseActivity, bundle.title, computedAmount, "Earnings")
 
-            baseActivity.intent.putExtra("key_confirmation_message", response.message())
+            baseActivity.intent.putExtra("key_confirmation_message", response.message)
             // The caller matches on 99999, so it must stay in step with the receiving side.
             baseActivity.setResult(99999, baseActivity.intent)
             baseActivity.onBackPressed()
         } else {
-            AlertHelper.showErrorToast(baseActivity, response.message())
+            AlertHelper.showErrorToast(baseActivity, response.message)
         }
     }
 
@@ -73,7 +73,7 @@ class PurchaseWithCashFragment : BaseFragment(), PurchaseWithCashView {
             purchaseWithCashPresenter.purchaseBundle(bundle, CashPurchaseType.LIVES)
         } else {
             navigation
-                    .openCreditPurchase(baseActivity, bundle.id(), bundle.unitPrice(), CashPurchaseType.LIVES)
+                    .openCreditPurchase(baseActivity, bundle.id, bundle.price, CashPurchaseType.LIVES)
         }
     }
 
@@ -102,7 +102,7 @@ class PurchaseWithCashFragment : BaseFragment(), PurchaseWithCashView {
         recyclerViewCreditBundleCash.layoutManager = layoutManager
 
         // Called with zero on the item animator, before any adapter is set.
-        recyclerViewCreditBundleCash.itemAnimator!!.a(0L)
+        recyclerViewCreditBundleCash.itemAnimator!!.changeDuration = 0L
 
         // Loading is delayed by 500 ms after view creation; the posted task is not cancelled if
         // the view is destroyed first.
@@ -129,13 +129,13 @@ class PurchaseWithCashFragment : BaseFragment(), PurchaseWithCashView {
         (recyclerViewCreditBundleCash as RecyclerView).visibility = View.VISIBLE
 
         // A null bundle list shows an info toast and leaves the list empty.
-        if (response.bundles() == null) {
+        if (response.bundles == null) {
             AlertHelper.showInfoToast(baseActivity, getString(R.string.alert_no_live_bundles))
         } else {
             // The adapter is built only once, so a later response does not replace the bundles or
             // the discount.
             if (adapter == null) {
-                adapter = LivesBundleAdapter(baseActivity, response.bundles(), discountPercentage,
+                adapter = LivesBundleAdapter(baseActivity, response.bundles, discountPercentage,
                         this, null, isFromWallet = true)
 
                 recyclerViewCreditBundleCash.adapter = adapter

@@ -4,7 +4,7 @@ import com.seltavan.games.model.cashpurchase.CashPurchaseType
 import com.seltavan.games.model.creditpurchase.FinaliseLivesPurchaseResponse
 import com.seltavan.games.model.livesbundle.LivesBundleResponse
 
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Data source for the cash purchase screen; both calls return r streams that the presenter
@@ -12,7 +12,7 @@ import j.a.r
  */
 interface PurchaseWithCashModel {
 
-    fun loadLivesBundles(): r<LivesBundleResponse>
+    fun loadLivesBundles(): Single<LivesBundleResponse>
 
-    fun finaliseLivesPurchase(bundleId: Long, cashPurchaseType: CashPurchaseType): r<FinaliseLivesPurchaseResponse>
+    fun finaliseLivesPurchase(bundleId: Long, cashPurchaseType: CashPurchaseType): Single<FinaliseLivesPurchaseResponse>
 }

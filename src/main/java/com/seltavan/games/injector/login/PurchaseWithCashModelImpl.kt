@@ -6,7 +6,7 @@ import com.seltavan.games.model.livesbundle.LivesBundleResponse
 import com.seltavan.games.network.api.BundleService
 import com.seltavan.games.network.api.LivesPurchaseService
 
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Bundle listing and purchase finalisation come from two separate services.
@@ -17,8 +17,8 @@ class PurchaseWithCashModelImpl constructor(private val shopManager: BundleServi
     /**
      * Returns the service stream as is; scheduling is left to the presenter.
      */
-    override fun loadLivesBundles(): r<LivesBundleResponse> = shopManager.livesBundles
+    override fun loadLivesBundles(): Single<LivesBundleResponse> = shopManager.livesBundles
 
     override fun finaliseLivesPurchase(bundleId: Long, cashPurchaseType: CashPurchaseType)
-            : r<FinaliseLivesPurchaseResponse> = earningManager.finaliseLivesPurchase(bundleId, cashPurchaseType)
+            : Single<FinaliseLivesPurchaseResponse> = earningManager.finaliseLivesPurchase(bundleId, cashPurchaseType)
 }

@@ -25,11 +25,11 @@ class PurchaseWithCashPresenterImpl constructor(private val purchaseWithCashMode
      */
     override fun loadBundles() {
         purchaseWithCashModel.loadLivesBundles()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer { purchaseWithCashView.showLoading(true) })
-                .a(Action { purchaseWithCashView.showLoading(false) })
-                .a(Consumer { response -> purchaseWithCashView.showBundles(response) },
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer { purchaseWithCashView.showLoading(true) })
+                .doFinally(Action { purchaseWithCashView.showLoading(false) })
+                .subscribe(Consumer { response -> purchaseWithCashView.showBundles(response) },
                         Consumer { error -> showError(error, purchaseWithCashView) })
     }
 
@@ -38,15 +38,15 @@ class PurchaseWithCashPresenterImpl constructor(private val purchaseWithCashMode
      * sees the new balances. Errors only reach the view; the stored balances stay as they were.
      */
     override fun purchaseBundle(bundle: LivesBundleResponseItem, cashPurchaseType: CashPurchaseType) {
-        purchaseWithCashModel.finaliseLivesPurchase(bundleId = bundle.id(), cashPurchaseType = cashPurchaseType)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b(Consumer { purchaseWithCashView.showLoading(true) })
-                .a(Action { purchaseWithCashView.showLoading(false) })
-                .a(
+        purchaseWithCashModel.finaliseLivesPurchase(bundleId = bundle.id, cashPurchaseType = cashPurchaseType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer { purchaseWithCashView.showLoading(true) })
+                .doFinally(Action { purchaseWithCashView.showLoading(false) })
+                .subscribe(
                         Consumer { response ->
-                            AppPreferences.UserSession.setUserCredits(response.credits())
-                            AppPreferences.UserSession.setUserCoins(response.coins())
+                            AppPreferences.userCredits = response.credits
+                            AppPreferences.userCoins = response.coins
 
                             purchaseWithCashView.showPurchaseResult(response, bundle)
                         },

@@ -1,6 +1,6 @@
 package com.seltavan.games.injector.login
 
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 import com.seltavan.games.model.creditpurchase.FinaliseLivesPurchaseResponse
 import com.seltavan.games.model.livesbundle.LivesBundleResponse
 import com.seltavan.games.model.livesbundle.LivesBundleResponseItem
@@ -8,7 +8,7 @@ import com.seltavan.games.model.livesbundle.LivesBundleResponseItem
 /**
  * Screen contract; the fragment ignores result callbacks once it is no longer visible.
  */
-interface PurchaseWithCashView : MvpPresenter {
+interface PurchaseWithCashView : MvpView {
 
     /**
      * The bundle is passed back so the success path can report its name and price.

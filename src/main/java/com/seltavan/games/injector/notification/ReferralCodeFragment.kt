@@ -19,7 +19,7 @@ import com.seltavan.games.di.injector2.BaseFragment
 import com.seltavan.games.module.home.HomeActivity
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.util.ViewClickBinder
+import com.seltavan.games.view.click.ViewClickBinder
 
 import javax.inject.Inject
 

@@ -1,10 +1,10 @@
 package com.seltavan.games.injector.notification
 
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
 /**
  * Receives raw input from the screen; the screen must be attached first.
  */
-interface ReferralCodePresenter : MvpView<ReferralCodeView> {
+interface ReferralCodePresenter : MvpPresenter<ReferralCodeView> {
     fun submitReferralCode(referralCode: String)
 }

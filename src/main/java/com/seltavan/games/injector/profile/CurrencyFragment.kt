@@ -23,7 +23,7 @@ import com.seltavan.games.model.user.UserResponse
 import com.seltavan.games.module.home.HomeActivity
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.extensions.ViewClickBinder
+import com.seltavan.games.view.click.ViewClickBinder
 import javax.inject.Inject
 
 /**
@@ -92,7 +92,7 @@ class CurrencyFragment : BaseFragment(), CurrencyView {
         if (recyclerView != null) {
             recyclerView.layoutManager = layoutManager
             // Clears the animator duration so list updates don't animate.
-            recyclerView.itemAnimator!!.a(0L)
+            recyclerView.itemAnimator!!.changeDuration = 0L
 
             // Mark the user's current currency as selected
             for (currency in currencies!!) {

@@ -2,17 +2,17 @@ package com.seltavan.games.injector.profile
 
 import com.seltavan.games.model.currency.CurrencyResponse
 import com.seltavan.games.model.user.UserResponse
-import j.a.r
+import io.reactivex.Single
 
 interface CurrencyModel {
 
     /**
      * Returns the updated user after the currency change.
      */
-    fun updateCurrency(currencyCode: String): r<UserResponse>
+    fun updateCurrency(currencyCode: String): Single<UserResponse>
 
     /**
      * Fetches the list of currencies the user can pick.
      */
-    fun fetchCurrencies(): r<CurrencyResponse>
+    fun fetchCurrencies(): Single<CurrencyResponse>
 }

@@ -4,7 +4,7 @@ import com.seltavan.games.model.currency.CurrencyResponse
 import com.seltavan.games.model.user.UserResponse
 import com.seltavan.games.network.api.CurrencyService
 import com.seltavan.games.network.api.UserService
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Thin delegation to the network services; threading is left to the presenter.
@@ -16,10 +16,10 @@ class CurrencyModelImpl(private val currencyManager: CurrencyService,
      * The currency change is sent through the user service's getUser call with the code as its
      * argument.
      */
-    override fun updateCurrency(currencyCode: String): r<UserResponse> =
+    override fun updateCurrency(currencyCode: String): Single<UserResponse> =
         profileManager.getUser(currencyCode)
 
-    override fun fetchCurrencies(): r<CurrencyResponse> {
+    override fun fetchCurrencies(): Single<CurrencyResponse> {
         return currencyManager.fetchCurrency()
     }
 

@@ -1,8 +1,8 @@
 package com.seltavan.games.injector.profile
 
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
-interface CurrencyPresenter : MvpView<CurrencyView> {
+interface CurrencyPresenter : MvpPresenter<CurrencyView> {
 
     /**
      * Loads the selectable currencies into the view.

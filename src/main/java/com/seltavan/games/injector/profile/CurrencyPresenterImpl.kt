@@ -3,6 +3,8 @@ package com.seltavan.games.injector.profile
 import android.annotation.SuppressLint
 import com.seltavan.games.base.BasePresenter
 import com.seltavan.games.prefs.ViewUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CurrencyPresenterImpl(private val currencyModel: CurrencyModel) : BasePresenter(),
     CurrencyPresenter {
@@ -28,11 +30,11 @@ class CurrencyPresenterImpl(private val currencyModel: CurrencyModel) : BasePres
         if (ViewUtils.isNetworkConnected()) {
             // Show the loader while the request runs, then hand the result to the view
             currencyModel.fetchCurrencies()
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .b { currencyView.showLoading(true) }
-                .a { currencyView.showLoading(false) }
-                .a({ response ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { currencyView.showLoading(true) }
+                .doFinally { currencyView.showLoading(false) }
+                .subscribe({ response ->
                     currencyView.showCurrencies(response)
                 }, { error -> showError(error, currencyView) })
 
@@ -44,11 +46,11 @@ class CurrencyPresenterImpl(private val currencyModel: CurrencyModel) : BasePres
         if (ViewUtils.isNetworkConnected()) {
             // Show the loader while the request runs, then hand the result to the view
             currencyModel.updateCurrency(currencyCode)
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .b { currencyView.showLoading(true) }
-                .a { currencyView.showLoading(false) }
-                .a({ response ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { currencyView.showLoading(true) }
+                .doFinally { currencyView.showLoading(false) }
+                .subscribe({ response ->
                     currencyView.showUpdateSuccess(response)
                 }, { error -> showError(error, currencyView) })
 

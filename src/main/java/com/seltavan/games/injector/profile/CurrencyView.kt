@@ -1,10 +1,10 @@
 package com.seltavan.games.injector.profile
 
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 import com.seltavan.games.model.currency.CurrencyResponse
 import com.seltavan.games.model.user.UserResponse
 
-interface CurrencyView : MvpPresenter {
+interface CurrencyView : MvpView {
 
     /**
      * Receives the full currency list to render.

@@ -25,7 +25,6 @@ import com.seltavan.games.prefs.ImageLoader
 import com.seltavan.games.prefs.ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.disposables.CompositeDisposable
-import org.jetbrains.anko.startOf
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -49,7 +48,7 @@ class GlobalLeaderboardFragment : BaseFragment(), GlobalLeaderboardView {
      */
     private var currencySymbol = "$"
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,7 +125,7 @@ class GlobalLeaderboardFragment : BaseFragment(), GlobalLeaderboardView {
      * old one.
      */
     private fun subscribeToLeaderboard() {
-        val adapter = LeaderboardAdapter(activity, currencySymbol)
+        val adapter = LeaderboardAdapter(requireActivity(), currencySymbol)
         recyclerViewLeaderboard.adapter = adapter
 
         disposables.add(globalLeaderboardPresenter.observePagedList()
@@ -165,6 +164,7 @@ class GlobalLeaderboardFragment : BaseFragment(), GlobalLeaderboardView {
             LoadState.NO_RESULTS -> {
                 showError("", "")
             }
+            else -> {}
         }
     }
 
@@ -213,7 +213,7 @@ class GlobalLeaderboardFragment : BaseFragment(), GlobalLeaderboardView {
             }
 
             ImageLoader.loadProfileImage(
-                    activity, leaderboardScoreItem.profileImage,
+                    homeActivity, leaderboardScoreItem.profileImage,
                     requireView().findViewById<CircleImageView>(R.id.imageViewLeaderboardProfilePicture),
                     requireView().findViewById<ImageView>(R.id.imageViewLeaderboardProfilePicturePlaceholder),
                     leaderboardScoreItem.username)
@@ -236,14 +236,14 @@ class GlobalLeaderboardFragment : BaseFragment(), GlobalLeaderboardView {
 
                 // Anchors the username before the prize text so the two do not overlap; other
                 // branches leave this rule in place once set.
-                param.startOf(requireView().findViewById<TextView>(R.id.textViewLeaderboardPrize))
+                param.addRule(RelativeLayout.START_OF, R.id.textViewLeaderboardPrize)
                 requireView().findViewById<TextView>(R.id.textViewLeaderboardUsername).layoutParams = param
 
                 requireView().findViewById<TextView>(R.id.textViewLeaderboardPrize).apply {
                     // Amount is truncated to Int and grouped in US style, e.g. 1500.75 becomes
                     // "1,500". Both parts are bidi-wrapped so the symbol and digits keep their
                     // order in right-to-left locales.
-                    val prizeFormat = String.format(activity.getString(R.string.prize),
+                    val prizeFormat = String.format(requireActivity().getString(R.string.prize),
                             ViewUtils.wrapForBidi(currencySymbol),
                             ViewUtils.wrapForBidi(NumberFormat.getNumberInstance(Locale.US).format(leaderboardScoreItem.prize.toInt()))
                     )
@@ -263,12 +263,12 @@ class GlobalLeaderboardFragment : BaseFragment(), GlobalLeaderboardView {
                 }
 
                 requireView().findViewById<ImageView>(R.id.imageViewLeaderboardPrizeCredits).apply {
-                    setImageDrawable(AppCompatResources.getDrawable(activity,
+                    setImageDrawable(AppCompatResources.getDrawable(requireActivity(),
                             R.drawable.ic_lives_store_offer))
                 }
 
                 requireView().findViewById<TextView>(R.id.textViewLeaderboardPrizeCredits).apply {
-                    val creditPrize = activity.getString(R.string.leaderboard_lives_prize,
+                    val creditPrize = requireActivity().getString(R.string.leaderboard_lives_prize,
                             ViewUtils.wrapForBidi(leaderboardScoreItem.prizeCredits.toString()))
                     // The string is already filled, so format with no arguments only throws if the
                     // text holds a stray % sign.
@@ -288,13 +288,13 @@ class GlobalLeaderboardFragment : BaseFragment(), GlobalLeaderboardView {
                 }
 
                 requireView().findViewById<ImageView>(R.id.imageViewLeaderboardPrizeCredits).apply {
-                    setImageDrawable(AppCompatResources.getDrawable(activity,
+                    setImageDrawable(AppCompatResources.getDrawable(requireActivity(),
                             R.drawable.ic_coin))
                 }
 
                 requireView().findViewById<TextView>(R.id.textViewLeaderboardPrizeCredits).apply {
                     // Coins reuse the lives string and layout; only the icon differs.
-                    val creditPrize = activity.getString(R.string.leaderboard_lives_prize,
+                    val creditPrize = requireActivity().getString(R.string.leaderboard_lives_prize,
                             ViewUtils.wrapForBidi(leaderboardScoreItem.prizeCoins.toString()))
                     text = String.format(creditPrize)
                 }

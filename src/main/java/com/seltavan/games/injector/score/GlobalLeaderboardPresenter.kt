@@ -1,7 +1,7 @@
 package com.seltavan.games.injector.score
 
 import androidx.paging.PagedList
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 import com.seltavan.games.leaderboard.state.LoadState
 import com.seltavan.games.model.game.GameLeaderboardItem
 import io.reactivex.Observable
@@ -10,7 +10,7 @@ import io.reactivex.Observable
  * Presenter contract for the global leaderboard; the view attaches through attachView before any
  * observe call.
  */
-interface GlobalLeaderboardPresenter : MvpView<GlobalLeaderboardView> {
+interface GlobalLeaderboardPresenter : MvpPresenter<GlobalLeaderboardView> {
 
     fun observePagedList(): Observable<PagedList<GameLeaderboardItem>>
 

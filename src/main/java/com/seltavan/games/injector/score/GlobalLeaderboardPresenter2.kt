@@ -7,14 +7,20 @@ import com.seltavan.games.model.game.GameLeaderboardItem
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ViewUtils
 
-import j.a.k_2
+import androidx.paging.PagedList
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class GlobalLeaderboardPresenter2
 constructor(
         private val globalLeaderboardModel: GlobalLeaderboardViewModel
 ) : GlobalLeaderboardPresenter {
 
-    private val disposables = j.a.x.a()
+    private val disposables = CompositeDisposable()
 
     // Set only by attachView, so attachView must run before loadLeaderboard, subscribeUserRank or
     // a refresh callback, or reading it throws UninitializedPropertyAccessException.
@@ -35,31 +41,31 @@ constructor(
             return
         }
         globalLeaderboardModel.observeGameUpdates()
-                .a(j.a.z.d_2 { disposables.b(it) })
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .a(j.a.z.a
+                .doOnSubscribe(Consumer { disposables.add(it) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(Action
                 {
                     // Paged list and loading state are observed again only after the update stream
                     // finishes.
                     observePagedList()
                     observeLoadingState()
                 })
-                .a(HideProgressAction, IgnoreErrorAction)
+                .subscribe(HideProgressAction, IgnoreErrorAction)
     }
 
-    override fun observePagedList(): k_2<d.r.f_2<GameLeaderboardItem>> {
+    override fun observePagedList(): Observable<PagedList<GameLeaderboardItem>> {
         return globalLeaderboardModel.observePagedLeaderboard()
-                .b(j.a.z.a { observeLoadingState() })
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
+                .doOnComplete(Action { observeLoadingState() })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override fun observeLoadingState(): k_2<LoadState> {
+    override fun observeLoadingState(): Observable<LoadState> {
         return globalLeaderboardModel.observeLoadingState()
-                .a(j.a.z.d_2 { disposables.b(it) })
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
+                .doOnSubscribe(Consumer { disposables.add(it) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun subscribeUserRank() {
@@ -68,18 +74,18 @@ constructor(
 
     override fun onDestroy() {
         globalLeaderboardModel.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     // Runs when the refresh finishes and clears the all-pages-fetched preference.
-    private object HideProgressAction : j.a.z.a {
+    private object HideProgressAction : Action {
         override fun run() {
-            AppPreferences.instance.setLeaderboardAllPagesFetched(false)
+            AppPreferences.instance.leaderboardAllPagesFetched = false
         }
     }
 
     // Refresh failures are swallowed, so an error leaves the list unchanged and reports nothing.
-    private object IgnoreErrorAction : j.a.z.d_2<Throwable> {
+    private object IgnoreErrorAction : Consumer<Throwable> {
         override fun accept(e: Throwable) {
             // refresh errors are ignored
         }

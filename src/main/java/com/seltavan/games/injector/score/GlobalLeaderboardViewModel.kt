@@ -20,7 +20,7 @@ interface GlobalLeaderboardViewModel {
 
     fun getCutOffScore(): Int
 
-    fun getUserItem(): GameLeaderboardItem
+    fun getUserItem(): GameLeaderboardItem?
 
     fun onDestroy()
 }

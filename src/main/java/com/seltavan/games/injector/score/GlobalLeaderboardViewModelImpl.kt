@@ -55,11 +55,11 @@ class GlobalLeaderboardViewModelImpl(
 
     override fun observeLoadingState(): Observable<LoadState> = loadingStateSubject
 
-    override fun observeGameUpdates(): Completable = gameManager.getFriendsLeaderboardBoundary()
+    override fun observeGameUpdates(): Completable = gameManager.getGameLeaderboardBoundary()
 
-    override fun getCutOffScore(): Int = AppPreferences.getLeaderboardCutoffScore()
+    override fun getCutOffScore(): Int = AppPreferences.leaderboardCutoffScore
 
-    override fun getUserItem(): GameLeaderboardItem = AppPreferences.getUserLeaderboard()
+    override fun getUserItem(): GameLeaderboardItem? = AppPreferences.getUserLeaderboard()
 
     override fun onDestroy() = viewModel.dispose()
 }

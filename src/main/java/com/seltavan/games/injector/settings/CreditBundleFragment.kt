@@ -25,7 +25,7 @@ import com.seltavan.games.ui.creditbundle.CreditBundleAdapter
 import com.seltavan.games.navigation.Navigator
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.tracking.LifeManager
+import com.seltavan.games.analytics.LifeManager
 
 import javax.inject.Inject
 
@@ -75,7 +75,7 @@ class CreditBundleFragment : BaseFragment(), CreditBundleView {
         val recyclerViewCoinBundleEn: RecyclerView? =
             this.requireView().findViewById(ResourceIds.recyclerViewCoinBundle)
         val itemAnimator: RecyclerView.ItemAnimator? = recyclerViewCoinBundleEn!!.itemAnimator
-        itemAnimator!!.a(0L)
+        itemAnimator!!.changeDuration = 0L
         // Loading starts half a second after the view is built; the Handler is not cancelled if
         // the fragment goes away first.
         Handler().postDelayed({ creditBundlePresenter.loadBundles() }, 500L)
@@ -153,7 +153,7 @@ class CreditBundleFragment : BaseFragment(), CreditBundleView {
             val discountedPriceL = ViewUtils.applyDiscount(bundle.price, discountPercentage)
             LifeManager.AnalyticsTracker.trackPurchase(
                 (this.baseActivity),
-                (bundle.name),
+                (bundle.title),
                 discountedPriceL,
                 "Earnings"
             )

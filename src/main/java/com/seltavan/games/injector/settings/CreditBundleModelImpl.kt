@@ -6,7 +6,7 @@ import com.seltavan.games.model.creditpurchase.FinaliseLivesPurchaseResponse
 import com.seltavan.games.network.api.BundleService
 import com.seltavan.games.network.api.LivesPurchaseService
 
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Passes calls straight to the network services with no caching or mapping.
@@ -14,14 +14,14 @@ import j.a.r
 class CreditBundleModelImpl
 constructor(private val shopManager: BundleService,
                                                      private val earningManager: LivesPurchaseService)  : CreditBundleModel {
-    override fun fetchCreditBundles(): r<CreditBundleResponse> {
+    override fun fetchCreditBundles(): Single<CreditBundleResponse> {
         return shopManager.getCreditBundles()
     }
 
     override fun purchaseLives(
         id: Long,
         cashPurchaseType: CashPurchaseType
-    ): r<FinaliseLivesPurchaseResponse> {
+    ): Single<FinaliseLivesPurchaseResponse> {
         // The bundle id is sent as the lives purchase id, tagged with the cash purchase type.
         return earningManager.finaliseLivesPurchase(id, cashPurchaseType)
     }

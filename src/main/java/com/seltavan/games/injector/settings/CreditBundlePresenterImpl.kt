@@ -8,6 +8,11 @@ import com.seltavan.games.model.creditbundle.CreditBundleResponse
 import com.seltavan.games.model.creditbundle.CreditBundleResponseItem
 import com.seltavan.games.model.creditpurchase.FinaliseLivesPurchaseResponse
 import com.seltavan.games.prefs.AppPreferences
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class CreditBundlePresenterImpl
 constructor(private val creditBundleModel: CreditBundleModel)
@@ -26,26 +31,26 @@ constructor(private val creditBundleModel: CreditBundleModel)
         // The request runs on a background scheduler and the results are delivered on the main
         // thread.
         creditBundleModel.fetchCreditBundles()
-            .b(j.a.d0.a.b())
-            .a(j.a.w.b.a.a())
-            .b(j.a.z.d_2<j.a.x.b> { creditBundleView.showLoading(true) })
-            .a(j.a.z.a { this.creditBundleView.showLoading(false) })
-            .a(
-                j.a.z.d_2<CreditBundleResponse> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Disposable> { creditBundleView.showLoading(true) })
+            .doFinally(Action { this.creditBundleView.showLoading(false) })
+            .subscribe(
+                Consumer<CreditBundleResponse> {
                     response -> creditBundleView.showBundles(response)
                     },
-                j.a.z.d_2<Throwable> { error -> this.showError(error, creditBundleView) })
+                Consumer<Throwable> { error -> this.showError(error, creditBundleView) })
     }
 
     @SuppressLint("CheckResult")
     override fun purchaseBundle(bundle: CreditBundleResponseItem, cashPurchaseType: CashPurchaseType) {
         creditBundleModel.purchaseLives(bundle.id, cashPurchaseType)
-            .b(j.a.d0.a.b())
-            .a(j.a.w.b.a.a())
-            .b(j.a.z.d_2<j.a.x.b> { this.creditBundleView.showLoading(true) })
-            .a(j.a.z.a { this.creditBundleView.showLoading(false) })
-            .a(
-                j.a.z.d_2<FinaliseLivesPurchaseResponse> {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(Consumer<Disposable> { this.creditBundleView.showLoading(true) })
+            .doFinally(Action { this.creditBundleView.showLoading(false) })
+            .subscribe(
+                Consumer<FinaliseLivesPurchaseResponse> {
                     // Balances are saved before the view is told, so the screen reads the new
                     // values when it closes.
                     response ->
@@ -54,7 +59,7 @@ constructor(private val creditBundleModel: CreditBundleModel)
                         AppPreferences.userCredits=(response.credits)
                         this.creditBundleView.showPurchaseResult(response, bundle)
                     },
-                j.a.z.d_2<Throwable> { error -> this.showError(error, creditBundleView) })
+                Consumer<Throwable> { error -> this.showError(error, creditBundleView) })
     }
 
     // Nothing is released here, so a request still in flight will run its callbacks.

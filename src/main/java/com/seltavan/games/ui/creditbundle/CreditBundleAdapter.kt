@@ -14,7 +14,7 @@ import com.seltavan.games.injector.settings.CreditBundleView
 import com.seltavan.games.model.creditbundle.CreditBundleResponseItem
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.extensions.ViewClickBinder
+import com.seltavan.games.view.click.ViewClickBinder
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -41,7 +41,7 @@ class CreditBundleAdapter(
         numberFormat.minimumFractionDigits = 2
         numberFormat.maximumFractionDigits = 2
 
-        var amount = item.amount
+        var amount = item.price
 
         // Discount is a percentage taken off the bundle price
         if (discount > 0) {
@@ -56,13 +56,13 @@ class CreditBundleAdapter(
         // right-to-left strings.
         holder.priceView.text = String.format(SeltavanGamesApplication.getInstance()!!
             .getString(R.string.currency_amount_display),
-            ViewUtils.wrapForBidi(item.creditAmount), ViewUtils.wrapForBidi(priceAmount))
+            ViewUtils.wrapForBidi(item.coins.toString()), ViewUtils.wrapForBidi(priceAmount))
 
         // The click reports the item's own price and credits to analytics, not the discounted
         // amount shown in the row.
         ViewClickBinder.bind(holder.layout) {
             if (ViewUtils.isNetworkConnected()) {
-                MixpanelTracker.trackItemClick("Credits", item.price, item.credits)
+                MixpanelTracker.trackItemClick("Credits", item.price, item.coins)
                 creditBundleView.showBundleCheckout(item)
             } else {
                 AlertHelper.showInfoToast(context,
