@@ -77,9 +77,8 @@ class SettingsFragment
         // With no user, every row keeps its layout default visibility and no totals are filled;
         // only the bottom nav selection below still runs.
         if (user != null) {
-            if (firebaseRemoteConfigRepository.isShowReferralCodeInSettings()) {
-                // isReferral is force-unwrapped, so a user whose isReferral is null throws here. A
-                // referral user never sees the referral code row, even when remote config allows
+            if (firebaseRemoteConfigRepository.isShowReferralCodeInSettings) {
+                // A referral user never sees the referral code row, even when remote config allows
                 // it.
                 if (user?.referral!!) {
                     view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingRefferalCode)
@@ -90,17 +89,17 @@ class SettingsFragment
                 view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingRefferalCode)
                     .visibility = View.GONE
             }
-            if (firebaseRemoteConfigRepository.isShowLanguageInSettings()) {
+            if (firebaseRemoteConfigRepository.isShowLanguageInSettings) {
                 view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingLanguage).visibility =
                     View.VISIBLE
             } else view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingLanguage).visibility =
                 View.GONE
-            if (firebaseRemoteConfigRepository.isShowCurrencyInSettings()) {
+            if (firebaseRemoteConfigRepository.isShowCurrencyInSettings) {
                 view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingCurrency).visibility =
                     View.VISIBLE
             } else view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingCurrency).visibility =
                 View.GONE
-            if (firebaseRemoteConfigRepository.isShowPhoneNumberInSettings()) {
+            if (firebaseRemoteConfigRepository.isShowPhoneNumberInSettings) {
                 view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingPhoneNumber).visibility =
                     View.VISIBLE
             } else view!!.findViewById<RelativeLayout>(ResourceIds.relativeLayoutSettingPhoneNumber).visibility =

@@ -196,7 +196,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
     }
 
     override fun openRemoteUrl() {
-        val url = firebaseRemoteConfigRepository.getBecomeAnAmbassadorLink()
+        val url = firebaseRemoteConfigRepository.becomeAnAmbassadorLink
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         startActivity(intent)
     }
