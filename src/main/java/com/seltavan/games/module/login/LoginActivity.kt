@@ -10,8 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.seltavan.games.SeltavanGamesApplication
 import com.seltavan.games.R
 import com.seltavan.games.ResourceIds
+import com.seltavan.games.activity.BaseActivity
 import com.seltavan.games.analytics.MixpanelTracker
-import com.seltavan.games.tracking.LifeManager
+import com.seltavan.games.analytics.LifeManager
 import com.seltavan.games.firebase.FirebaseAuthHelper
 import com.seltavan.games.model.authentication.FirebaseAuthProvider
 import com.seltavan.games.navigation.Navigator
@@ -20,19 +21,23 @@ import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ViewUtils
 import com.seltavan.games.view.click.ViewClickBinder
 import com.facebook.AccessToken
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
 import com.facebook.Profile
 import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.firebase.auth.FacebookAuthProvider
 import com.google.firebase.iid.FirebaseInstanceId
-import f.c.b.d.g.c
 import org.jetbrains.anko.doAsync
 
-class LoginActivity : androidx.appcompat.app.d_2(), LoginView {
-    lateinit var navigation: Navigator
+class LoginActivity : BaseActivity(), LoginView {
     lateinit var loginPresenter: LoginPresenter
     lateinit var firebaseAuthRepository: FirebaseAuthHelper
 
-    private lateinit var callbackManager: com.facebook.d_2
+    private lateinit var callbackManager: CallbackManager
     private lateinit var loginManager: LoginManager
 
     private fun getCountryCode(): String {
@@ -45,8 +50,8 @@ class LoginActivity : androidx.appcompat.app.d_2(), LoginView {
 
     private fun signInWithAccountKit() {
         // Signs in anonymously, then logs in with no Facebook id and no provider name.
-        firebaseAuthRepository.getFirebaseAuth().c().a(this, c { task ->
-            if (task.e()) {
+        firebaseAuthRepository.getFirebaseAuth().signInAnonymously().addOnCompleteListener(this, OnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // If no current user exists after a successful sign-in, nothing happens and no
                 // error is shown.
                 firebaseAuthRepository.getCurrentUser()?.let { firebaseUser ->
@@ -62,20 +67,20 @@ class LoginActivity : androidx.appcompat.app.d_2(), LoginView {
     }
 
     private fun requestFacebookPermissions() {
-        loginManager.b(this, permissions)
+        loginManager.logInWithReadPermissions(this, permissions)
     }
 
     private fun registerDeviceToken() {
-        FirebaseInstanceId.j().b().a(c { task ->
-            if (task.e()) {
+        FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(OnCompleteListener { task ->
+            if (task.isSuccessful) {
                 // Runs off the main thread because fetching the advertising id blocks.
                 doAsync {
-                    val firebaseToken = task.b()?.getToken()
+                    val firebaseToken = task.result?.token
                     // Throws if the application instance or device name is null.
                     val deviceName = SeltavanGamesApplication.instance?.getDeviceName()!!
                     val advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(this@LoginActivity)
 
-                    loginPresenter.registerDevice(deviceName, advertisingIdInfo.getId(), firebaseToken)
+                    loginPresenter.registerDevice(deviceName, advertisingIdInfo.id, firebaseToken)
                 }
             }
         })
@@ -83,12 +88,12 @@ class LoginActivity : androidx.appcompat.app.d_2(), LoginView {
 
     private fun signInWithFacebookToken(token: AccessToken) {
         // Turns the Facebook access token into a Firebase credential before signing in.
-        val credential = com.google.firebase.auth.f_2.a(token.i())
-        firebaseAuthRepository.getFirebaseAuth().a(credential).a(this@LoginActivity, c { task ->
-            if (task.e()) {
+        val credential = FacebookAuthProvider.getCredential(token.token)
+        firebaseAuthRepository.getFirebaseAuth().signInWithCredential(credential).addOnCompleteListener(this@LoginActivity, OnCompleteListener { task ->
+            if (task.isSuccessful) {
                 firebaseAuthRepository.getCurrentUser()?.let { firebaseUser ->
                     loginPresenter.loginWithFirebaseUser(
-                            firebaseUser, Profile.e().a(), getCountryCode(), FirebaseAuthProvider.FACEBOOK.name
+                            firebaseUser, Profile.getCurrentProfile()!!.id!!, getCountryCode(), FirebaseAuthProvider.FACEBOOK.name
                     )
                 }
             } else {
@@ -135,20 +140,21 @@ class LoginActivity : androidx.appcompat.app.d_2(), LoginView {
         injectDependencies()
         // The callback manager must exist before it is registered with the login manager and
         // before any activity result arrives.
-        callbackManager = com.facebook.d_2.a.a()
-        loginManager = LoginManager.b()
-        loginManager.a(callbackManager, object : com.facebook.f_2<com.facebook.login.f_2> {
+        callbackManager = CallbackManager.Factory.create()
+        loginManager = LoginManager.getInstance()
+        loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
 
-            override fun onSuccess(loginResult: com.facebook.login.f_2?) {
+            override fun onSuccess(loginResult: LoginResult) {
                 // Assumes a success result is always non-null.
-                signInWithFacebookToken(loginResult!!.a())
+                signInWithFacebookToken(loginResult.accessToken)
             }
 
             override fun onCancel() {
             }
 
-            override fun onError(exception: com.facebook.h_2) {
+            override fun onError(exception: FacebookException) {
                 val message = "Unable to login in to facebook ${exception.message}"
+                AlertHelper.showErrorToast(this@LoginActivity, message)
             }
         })
 
@@ -182,7 +188,7 @@ class LoginActivity : androidx.appcompat.app.d_2(), LoginView {
         navigation.openHome(this, false)
 
         // track app opened
-        if (AppPreferences.isAppFirstOpen()) {
+        if (AppPreferences.getAppFirstOpen()) {
             LifeManager.trackAppOpen(this, method)
             AppPreferences.setAppFirstOpen(false)
         }
@@ -192,7 +198,7 @@ class LoginActivity : androidx.appcompat.app.d_2(), LoginView {
     }
 
     override fun showError(code: String, message: String) {
-        super.showError(code, message)
+        AlertHelper.showErrorToast(this, message)
     }
 
     override fun showLoading(show: Boolean) {

@@ -2,14 +2,14 @@ package com.seltavan.games.module.login
 
 import com.seltavan.games.model.authentication.LoginResponse
 import com.google.firebase.auth.FirebaseUser
-import j.a.r
+import io.reactivex.Single
 
 interface LoginDataSource {
     /**
      * Returns the login response as a reactive stream. facebookId and provider may be empty
      * strings.
      */
-    fun loginWithFirebaseUser(firebaseUser: FirebaseUser, facebookId: String, countryCode: String, provider: String): r<LoginResponse>
+    fun loginWithFirebaseUser(firebaseUser: FirebaseUser, facebookId: String, countryCode: String, provider: String): Single<LoginResponse>
     /**
      * The device name and Firebase token may be null.
      */

@@ -4,7 +4,7 @@ import com.seltavan.games.model.authentication.LoginResponse
 import com.seltavan.games.network.api.AuthService
 import com.seltavan.games.network.api.EventReporter
 import com.google.firebase.auth.FirebaseUser
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Implementation of [LoginDataSource].
@@ -19,23 +19,23 @@ class LoginModelImpl(private val authenticationManager: AuthService, private val
      * Logs into the application using the credentials of the Firebase user
      * @param user the Firebase user provided by the Firebase SDK
      * @param facebookId the Facebook id of the user
-     * @param androidId the Android id of the current device
+     * @param countryCode the country code of the current device
      * @param provider the authentication provider
      */
-    override fun loginWithFirebaseUser(user: FirebaseUser, facebookId: String, androidId: String?, provider: String): r<LoginResponse> {
+    override fun loginWithFirebaseUser(user: FirebaseUser, facebookId: String, countryCode: String, provider: String): Single<LoginResponse> {
         // The Firebase uid is sent in the id token position of the login request.
         var idToken = user.uid
 
-        val uuid = user.g()
+        val uuid = user.email
 
         // Nothing runs until the caller subscribes to the returned stream.
-        return authenticationManager.login(androidId, idToken, facebookId, uuid, provider)
+        return authenticationManager.login(countryCode, idToken, facebookId, uuid, provider)
     }
 
     /**
      * Fire-and-forget: no result or error from the report reaches the caller.
      */
-    override fun registerDevice(manufacturer: String, advertisingId: String, androidId: String?) {
-        deviceManager.reportEvent(manufacturer, advertisingId, androidId)
+    override fun registerDevice(deviceName: String?, deviceId: String, firebaseToken: String?) {
+        deviceManager.reportEvent(deviceName!!, deviceId, firebaseToken)
     }
 }

@@ -1,9 +1,9 @@
 package com.seltavan.games.module.login
 
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 import com.google.firebase.auth.FirebaseUser
 
-interface LoginPresenter: MvpView<LoginView> {
+interface LoginPresenter: MvpPresenter<LoginView> {
     /**
      * facebookId and provider are empty strings for anonymous sign-in.
      */

@@ -6,6 +6,8 @@ import com.seltavan.games.base.BasePresenter
 import com.seltavan.games.model.authentication.LoginResponse
 import com.seltavan.games.prefs.AppPreferences
 import com.google.firebase.auth.FirebaseUser
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Login Presenter.
@@ -33,24 +35,24 @@ class LoginPresenter2(private val loginModel: LoginDataSource) : BasePresenter()
      * authentication type, on failure the error is passed to the view.
      */
     @SuppressLint("CheckResult")
-    override fun loginWithFirebaseUser(user: FirebaseUser, facebookId: String, androidId: String?, provider: String) {
+    override fun loginWithFirebaseUser(user: FirebaseUser, facebookId: String, countryCode: String, provider: String) {
         // The subscription is not kept, so destroying the view does not cancel it and callbacks
         // can still reach a finished view.
-        loginModel.loginWithFirebaseUser(user, facebookId, androidId, provider)
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .b { loginView.showLoading(true) }
-                .a { loginView.showLoading(false) }
-                .a({ response ->
-                    AppPreferences.setAuthToken(response.authToken)
+        loginModel.loginWithFirebaseUser(user, facebookId, countryCode, provider)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { loginView.showLoading(true) }
+                .doFinally { loginView.showLoading(false) }
+                .subscribe({ response ->
+                    AppPreferences.authToken = response.authToken
                     // Session data is stored before any tracking call so later tracking reads the
                     // new user.
-                    AppPreferences.setAuthUserId(response.user.id)
+                    AppPreferences.authUserId = response.user.id
                     AppPreferences.setReferralCode(response.user.referralCode)
                     // The last argument is true only when the returned referral code is non-empty.
                     MixpanelTracker.trackRegistration(response.user.analyticsId, false, response.user.referralCode.length > 0)
                     MixpanelTracker.identifyAndTrackSession()
-                    AppPreferences.setIdentifyNewUser(true)
+                    AppPreferences.identifyNewUser = true
 
                     var authenticationType: String? = null
 
@@ -74,8 +76,8 @@ class LoginPresenter2(private val loginModel: LoginDataSource) : BasePresenter()
     /**
      * Registers this device.
      */
-    override fun registerDevice(manufacturer: String, advertisingId: String, androidId: String?) {
-        loginModel.registerDevice(manufacturer, advertisingId, androidId)
+    override fun registerDevice(deviceName: String?, deviceId: String, firebaseToken: String?) {
+        loginModel.registerDevice(deviceName, deviceId, firebaseToken)
     }
 
     /**

@@ -1,12 +1,12 @@
 package com.seltavan.games.module.login
 
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 
 /**
  * Login view
  *
  */
-interface LoginView : MvpPresenter {
+interface LoginView : MvpView {
 
     /**
      * Receives the authentication type resolved by the presenter, which falls back to "FIREBASE"
