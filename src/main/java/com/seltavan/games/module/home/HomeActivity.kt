@@ -44,11 +44,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 
-import f.d.c.y
+import com.ironsource.mediationsdk.IronSource
 
 import javax.inject.Inject
 
-import o.a.a.a.b
+import org.apache.commons.lang3.StringUtils
 
 /**
  * Host for the bottom-navigation tabs; every screen is a fragment tagged with its class name, and
@@ -102,10 +102,10 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     private fun getCurrentFragment(): Fragment? {
         val fragmentManager = supportFragmentManager
         var currentFragment: Fragment? = null
-        if (fragmentManager.n() > 0) {
+        if (fragmentManager.backStackEntryCount > 0) {
             val fragmentTag =
-                supportFragmentManager.b(supportFragmentManager.n() - 1).a()
-            currentFragment = supportFragmentManager.b(fragmentTag)
+                supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1).name
+            currentFragment = supportFragmentManager.findFragmentByTag(fragmentTag)
         }
         return currentFragment
     }
@@ -116,9 +116,9 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
      */
     private fun initAnalytics() {
         if (AppPreferences.authUserId > 0) {
-            y.a(AppPreferences.authUserId.toString())
+            IronSource.setUserId(AppPreferences.authUserId.toString())
         }
-        y.a(this, "YOUR_APP_KEY")
+        IronSource.init(this, "YOUR_APP_KEY")
     }
 
     private fun showProfileFragment() {
@@ -131,10 +131,10 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
      */
     private fun popFragment() {
         val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.b()
-        fragmentManager.y()
-        getCurrentFragment()?.let { transaction.e(it) }
-        transaction.c()
+        val transaction = fragmentManager.beginTransaction()
+        fragmentManager.popBackStackImmediate()
+        getCurrentFragment()?.let { transaction.remove(it) }
+        transaction.commitAllowingStateLoss()
     }
 
     /**
@@ -156,7 +156,7 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     }
 
     private fun subscribeGeneralTopic() {
-        FirebaseMessaging.a().a("general")
+        FirebaseMessaging.getInstance().subscribeToTopic("general")
     }
 
     /**
@@ -178,7 +178,7 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
 
     fun refreshPlayFragment() {
         val homeFragment =
-            supportFragmentManager.b(HomeFragment::class.java.getName()) as HomeFragment?
+            supportFragmentManager.findFragmentByTag(HomeFragment::class.java.getName()) as HomeFragment?
         if (homeFragment != null) {
             homeFragment.checkReviewPrompt()
         }
@@ -190,7 +190,7 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
      * with no animation. A failed lookup is logged and falls through to creating a new Home.
      */
     fun showPlayFragment() {
-        if (getCurrentFragment() == null || !b.b(
+        if (getCurrentFragment() == null || !StringUtils.equals(
                 getCurrentFragment()!!.getTag(),
                 HomeFragment::class.java.getName()
             )
@@ -198,13 +198,13 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             var homeFragment: HomeFragment? = null
             try {
                 homeFragment =
-                    supportFragmentManager.b(HomeFragment::class.java.getName()) as HomeFragment?
+                    supportFragmentManager.findFragmentByTag(HomeFragment::class.java.getName()) as HomeFragment?
             } catch (e: Exception) {
                 Log.e(HomeActivity::class.java.getSimpleName(), e.message, e)
             }
 
             if (homeFragment != null) {
-                supportFragmentManager.a(
+                supportFragmentManager.popBackStack(
                     HomeFragment::class.java.getName(),
                     0
                 )
@@ -318,8 +318,8 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         if (resultCode == 99999) {
             val str =
                 data?.getStringExtra("key_confirmation_message") ?: ""
-            navigation.showConfirmationMessage(this, str)
-            if (getCurrentFragment() != null && b.b(
+            navigation.openConfirmation(this, str)
+            if (getCurrentFragment() != null && StringUtils.equals(
                     getCurrentFragment()!!.getTag(),
                     ShopFragment::class.java.getName()
                 )
@@ -344,7 +344,7 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     override fun onBackPressed() {
         ViewUtils.hideKeyboard(this)
         val supportFragmentManager = supportFragmentManager
-        if (supportFragmentManager.n() <= 1) {
+        if (supportFragmentManager.backStackEntryCount <= 1) {
             MixpanelTracker.trackAppClose()
             MixpanelTracker.reset()
             (getSystemService(Context.AUDIO_SERVICE) as AudioManager)
@@ -372,8 +372,8 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         showPlayFragment()
         subscribeGeneralTopic()
         // The notification extras are handled 500 ms later, after Home has been committed, so the
-        // target screen is placed on top of Home. valueOf throws if the extra is not a
-        // NotificationType name. Both extras are removed afterward so the same notification is not
+        // target screen is placed on top of Home. An extra that is not a
+        // NotificationType name opens nothing more than Home. Both extras are removed afterward so the same notification is not
         // handled twice.
         Handler().postDelayed(
             {
@@ -384,7 +384,7 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                     intent?.extras?.getString("extra_info_extra")
                         ?: getString(R.string.hyper)
                 if (extra != null) {
-                    val type = NotificationType.valueOf(extra)
+                    val type = NotificationType.values().firstOrNull { it.name == extra }
                     when (type) {
                         NotificationType.REFERRAL ->
                             showInvitesFragment(
@@ -412,15 +412,15 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         )
         initAnalytics()
         if (AppPreferences.authUserId > 0) {
-            FirebaseCrashlytics.a()
-                .a(AppPreferences.authUserId.toString())
+            FirebaseCrashlytics.getInstance()
+                .setUserId(AppPreferences.authUserId.toString())
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Registers this activity as the back stack listener on every resume.
-        supportFragmentManager.a(this)
+        supportFragmentManager.addOnBackStackChangedListener(this)
         checkGooglePlayServices()
         val currentFragment = getCurrentFragment()
         if (currentFragment is HomeFragment) {
@@ -544,42 +544,42 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         i2: Int,
         z3: Boolean
     ) {
-        if (!z3 || getCurrentFragment() == null || !b.b(
+        if (!z3 || getCurrentFragment() == null || !StringUtils.equals(
                 getCurrentFragment()!!.getTag(),
                 fragment.javaClass.getName()
             )
         ) {
             val fragmentManager = supportFragmentManager
-            val transaction = fragmentManager.b()
+            val transaction = fragmentManager.beginTransaction()
             val currentFragment = getCurrentFragment()
             if (currentFragment != null) {
-                transaction.c(currentFragment)
+                transaction.hide(currentFragment)
             }
             if (z2) {
-                transaction.a(i, i2, i, i2)
+                transaction.setCustomAnimations(i, i2, i, i2)
             }
             // Fragment already on the back stack: pop back down to it instead of adding it again
-            if (supportFragmentManager.b(fragment.javaClass.getName()) != null) {
+            if (supportFragmentManager.findFragmentByTag(fragment.javaClass.getName()) != null) {
                 // Pops from the top down but always stops at index 1, so the root entry is never
                 // popped by this loop. The early return drops the transaction that was prepared,
                 // so the hide and the animation never take effect.
-                var n = supportFragmentManager.n() - 1
+                var n = supportFragmentManager.backStackEntryCount - 1
                 while (n >= 1) {
-                    if (fragmentManager.b(n).a().equals(fragment.javaClass.getName(), ignoreCase = true)) {
+                    if (fragmentManager.getBackStackEntryAt(n).name.equals(fragment.javaClass.getName(), ignoreCase = true)) {
                         break
                     }
-                    fragmentManager.y()
+                    fragmentManager.popBackStackImmediate()
                     n--
                 }
                 return
             }
-            transaction.a(R.id.container_body, fragment, fragment.javaClass.getName())
+            transaction.add(R.id.container_body, fragment, fragment.javaClass.getName())
             if (z) {
-                transaction.a(fragment.javaClass.getName())
+                transaction.addToBackStack(fragment.javaClass.getName())
             }
             // The commit is asynchronous, so getCurrentFragment does not see the new fragment
             // until the transaction has run.
-            transaction.b()
+            transaction.commit()
         }
     }
 }

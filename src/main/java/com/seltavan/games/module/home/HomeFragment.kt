@@ -5,6 +5,7 @@ import android.annotation.TargetApi
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
+import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.media.AudioManager
@@ -42,31 +43,29 @@ import com.seltavan.games.model.game.GameResponse
 import com.seltavan.games.model.livesbundle.LivesBundleResponse
 import com.seltavan.games.model.livesbundle.LivesBundleResponseItem
 import com.seltavan.games.module.home.pager.HomePagerAdapter
-import com.seltavan.games.mvp.store.ProfileRepository
+import com.seltavan.games.injector.profile.ProfileRepository
 import com.seltavan.games.navigation.Navigator
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ImageLoader
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.tracking.AnalyticsTracker
-import com.seltavan.games.view.extensions.bind
+import com.seltavan.games.analytics.AnalyticsTracker
+import com.seltavan.games.view.click.bind
 
 import de.hdodenhof.circleimageview.CircleImageView
 
-import f.i.a.f_2
-import f.i.a.h.b
-import f.i.a.h.c
-import f.i.a.i.b.b_2
-import f.i.a.i.d_2
+import com.takusemba.spotlight.OnSpotlightStateChangedListener
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.shape.Circle
+import com.takusemba.spotlight.target.CustomTarget
+import com.takusemba.spotlight.target.Target
 
 import java.text.NumberFormat
 import java.util.Locale
 
 import javax.inject.Inject
 
-import k.b.i0.v
 
-import kotlin.c0.m_2
 
 import kotlinx.android.synthetic.main.fragment_home.*
 
@@ -106,7 +105,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
     private var insufficientDialog: AlertDialog? = null
     private var upgradeDialog: AlertDialog? = null
     private var gamesAdapter: HomePagerAdapter? = null
-    private var spotlightTour: f_2? = null
+    private var spotlightTour: Spotlight? = null
     /**
      * Guards the spotlight tour so it is built and started at most once per fragment instance.
      */
@@ -149,7 +148,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
     private fun redirectToLogin() {
         // Either a missing Firebase user or a missing stored token is enough to send the user back
         // to login.
-        if (firebaseAuthRepository.currentUser == null || AppPreferences.instance.authToken == null) {
+        if (firebaseAuthRepository.getCurrentUser() == null || AppPreferences.instance.authToken == null) {
             navigation.openLogin(homeActivity)
             homeActivity.finish()
         }
@@ -177,7 +176,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
         homeSwipeRefresh?.let { it.isRefreshing = false }
     }
 
-    override fun onGamesRefreshed(games: GameResponse, credits: Int) {
+    override fun showGameList(games: GameResponse, credits: Int) {
         showGames(games, credits)
         hideRefreshing()
     }
@@ -234,7 +233,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
 
                 // The same game already triggered the prompt, so the dialog is not shown again for
                 // it.
-                if (gameIdForReviewPlay == game.gameId ){
+                if (gameIdForReviewPlay == game.id ){
                     return
                 } else {
                     showReviewRatingDialog()
@@ -271,7 +270,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
     @TargetApi(24)
     private fun showInsufficientCreditsDialog(response: LivesBundleResponse) {
         // With no bundles there is nothing to offer, so only a toast is shown.
-        if (response.items == null) {
+        if (response.bundles == null) {
             AlertHelper.showInfoToast(
                 homeActivity,
                 getString(R.string.alert_insufficient_lives_no_live_bundles)
@@ -310,7 +309,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
         textViewTitle.text = getString(R.string.play_for_score)
 
         // Lives still missing; e.g. 5 required with 2 held gives 3.
-        val extraLives = game.livesRequired - currentLives
+        val extraLives = game.playCredits - currentLives
         textViewDescription.text = resources.getQuantityString(
             R.plurals.extra_lives_to_play_for_score,
             extraLives,
@@ -323,14 +322,14 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
         numberFormat.maximumFractionDigits = 2
 
         // First bundle that covers the missing lives, otherwise the fallback from the list
-        val livesBundleResponseItem = v.a(response.items)
-            .a(LivesBundleFilter(extraLives))
-            .a()
-            .a(m_2.g(response.items))
+        val livesBundleResponseItem = response.bundles.stream()
+            .filter(LivesBundleFilter(extraLives))
+            .findFirst()
+            .orElse(response.bundles.last())
 
-        textViewCashPurchaseTitle.text = livesBundleResponseItem.name
-        textViewCoinPurchaseTitle.text = livesBundleResponseItem.name
-        textViewCashPurchasePrice.text = "${livesBundleResponseItem.currencySymbol}${String.format(
+        textViewCashPurchaseTitle.text = livesBundleResponseItem.title
+        textViewCoinPurchaseTitle.text = livesBundleResponseItem.title
+        textViewCashPurchasePrice.text = "${livesBundleResponseItem.localCurrency}${String.format(
             ViewUtils.wrapForBidi(numberFormat.format(livesBundleResponseItem.convertedPrice))
         )}"
         textViewCoinPurchasePrice.text = resources.getQuantityString(
@@ -346,7 +345,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
         layoutCoinPurchase.bind {
             if (ViewUtils.isNetworkConnected()) {
                 // The bundle id is narrowed to Int for the coin purchase call.
-                homePresenter.purchaseWithCoins(livesBundleResponseItem.id.toInt(), CoinPurchaseType.LIVES)
+                homePresenter.requestCoinPurchase(livesBundleResponseItem.id.toInt(), CoinPurchaseType.LIVES)
             } else {
                 AlertHelper.showInfoToast(
                     context,
@@ -365,7 +364,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
 
     private fun purchaseLives(bundle: LivesBundleResponseItem) {
         if (ViewUtils.isNetworkConnected()) {
-            MixpanelTracker.trackCashPurchase("Lives", bundle.price, bundle.lives)
+            MixpanelTracker.trackCashPurchase("Lives", bundle.price, bundle.credits)
             startCashPurchase(bundle, CashPurchaseType.LIVES)
         } else {
             AlertHelper.showInfoToast(
@@ -436,7 +435,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
 
         // Recorded as soon as the dialog opens, so the same game never prompts again even if the
         // dialog is closed without rating.
-        AppPreferences.instance.gameIdPlayedForAppReview = game.gameId
+        AppPreferences.instance.gameIdPlayedForAppReview = game.id
 
         val buttonSubmit = dialogView.findViewById<Button>(R.id.buttonSubmitReviews)
         val ratingBar = dialog.findViewById<RatingBar>(R.id.ratingBar)
@@ -482,6 +481,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
         val buttonSubmit = dialog.findViewById<Button>(R.id.buttonSubmitFeedback)
 
         editTextComment.addTextChangedListener(SubmitFeedbackTextWatcher(buttonSubmit))
+        buttonSubmit.isEnabled = false
 
         // Closing still submits the rating with whatever comment was typed, possibly empty.
         buttonDialogClose.bind {
@@ -561,7 +561,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
         val textViewDescription = dialog.findViewById<TextView>(R.id.textViewGameDescription)
         val buttonStart = dialog.findViewById<Button>(R.id.buttonStart)
 
-        ImageLoader.loadImage(this, cileViewCover, game.coverImage)
+        ImageLoader.loadImage(this, cileViewCover, game.coverImageUrl)
         textViewDescription.text = game.description
 
         buttonStart.setOnClickListener {
@@ -670,10 +670,10 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
                     games.run {
                         // Bound check guards positions beyond the loaded games; only games with a
                         // leaderboard update the saved leaderboard game.
-                        if (size > position && get(position).hasLeaderboard) {
-                            AppPreferences.instance.leaderboardGameId = get(position).gameId
+                        if (size > position && get(position).isActive) {
+                            AppPreferences.instance.leaderboardGameId = get(position).id
                             AppPreferences.instance.leaderboardGameName = get(position).name
-                            AppPreferences.instance.userFreeGamePlays = get(position).freeGamePlays
+                            AppPreferences.instance.userFreeGamePlays = get(position).freePlays
                         }
                     }
                     AppPreferences.instance.leaderboardGamePosition = position
@@ -740,17 +740,17 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
     }
 
 
-    private fun showSpotlightSequence(sequence: ArrayList<d_2>) {
+    private fun showSpotlightSequence(sequence: ArrayList<Target>) {
         if (!spotlightShown) {
-            spotlightTour = f_2.a(homeActivity).apply {
-                a(sequence)
-                a(R.color.spotlightBackground)
-                a(1000L)
-                a(DecelerateInterpolator(2f))
-                a(true)
-                a(object : f.i.a.c {
-                    override fun a() {}
-                    override fun b() {
+            spotlightTour = Spotlight.with(homeActivity).apply {
+                setTargets(sequence)
+                setOverlayColor(R.color.spotlightBackground)
+                setDuration(1000L)
+                setAnimation(DecelerateInterpolator(2f))
+                setClosedOnTouchedOutside(true)
+                setOnSpotlightStateListener(object : OnSpotlightStateChangedListener {
+                    override fun onStarted() {}
+                    override fun onEnded() {
                         // The end callback persists completion, so the walkthrough does not start
                         // again.
                         AppPreferences.instance.isWalkThrough = true
@@ -758,7 +758,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
                     }
                 })
             }
-            spotlightTour?.c()
+            spotlightTour?.start()
             spotlightShown = true
         }
     }
@@ -770,12 +770,12 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
 
         if (viewPagerGames.visibility != View.VISIBLE) return
 
-        val sequence = ArrayList<d_2>()
+        val sequence = ArrayList<Target>()
         val viewSpotlightOne = layoutInflater.inflate(R.layout.layout_spotlight_one, null)
 
-        val firstTarget = b_2(homeActivity)
-        firstTarget.a(object : f.i.a.i.c {
-            override fun get(): Rect {
+        val firstTarget = CustomTarget.Builder(homeActivity)
+        firstTarget.setPoint(object : Any() {
+            fun get(): Rect {
                 val layoutTimer = parentView.findViewById<RelativeLayout>(R.id.layoutGameTimer)
                 layoutTimer.getDrawingRect(tempRect)
                 // Maps the child rect into root content coordinates; e.g. a timer at 10,10 inside
@@ -783,47 +783,47 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
                 rootView.offsetDescendantRectToMyCoords(layoutTimer, tempRect)
                 return tempRect
             }
-        })
-        firstTarget.a(c(66f))
-        firstTarget.a(viewSpotlightOne)
+        }.get().let { PointF(it.exactCenterX(), it.exactCenterY()) })
+        firstTarget.setShape(Circle(66f))
+        firstTarget.setOverlay(viewSpotlightOne)
 
-        sequence.add(firstTarget.b())
+        sequence.add(firstTarget.build())
 
         val viewSpotlightTwo = layoutInflater.inflate(R.layout.layout_spotlight_two, null)
-        val secondTarget = b_2(homeActivity)
-        secondTarget.a(object : f.i.a.i.c {
-            override fun get(): Rect {
+        val secondTarget = CustomTarget.Builder(homeActivity)
+        secondTarget.setPoint(object : Any() {
+            fun get(): Rect {
                 val layoutPlayGameButtons = parentView.findViewById<ConstraintLayout>(R.id.layoutPlayGameButtons)
                 layoutPlayGameButtons.getDrawingRect(tempRect)
                 rootView.offsetDescendantRectToMyCoords(layoutPlayGameButtons, tempRect)
                 return tempRect
             }
-        })
-        secondTarget.a(c(b(-20, -20), 66f))
-        secondTarget.a(viewSpotlightTwo)
+        }.get().let { PointF(it.exactCenterX(), it.exactCenterY()) })
+        secondTarget.setShape(Circle(66f))
+        secondTarget.setOverlay(viewSpotlightTwo)
 
-        sequence.add(secondTarget.b())
+        sequence.add(secondTarget.build())
 
         val viewSpotlightThree = layoutInflater.inflate(R.layout.layout_spotlight_three, null)
-        val thirdTarget = b_2(homeActivity)
-        thirdTarget.a(object : f.i.a.i.c {
-            override fun get(): Rect {
+        val thirdTarget = CustomTarget.Builder(homeActivity)
+        thirdTarget.setPoint(object : Any() {
+            fun get(): Rect {
                 val layoutPracticeGame = parentView.findViewById<RelativeLayout>(R.id.layoutPracticeGame)
                 layoutPracticeGame.getDrawingRect(tempRect)
                 rootView.offsetDescendantRectToMyCoords(layoutPracticeGame, tempRect)
                 return tempRect
             }
-        })
-        thirdTarget.a(c(b(10, 10), 46f))
-        thirdTarget.a(viewSpotlightThree)
+        }.get().let { PointF(it.exactCenterX(), it.exactCenterY()) })
+        thirdTarget.setShape(Circle(46f))
+        thirdTarget.setOverlay(viewSpotlightThree)
 
-        sequence.add(thirdTarget.b())
+        sequence.add(thirdTarget.build())
 
         showSpotlightSequence(sequence)
 
         // Handle spotlight view button clicks
         val onNextClickListener = View.OnClickListener {
-            spotlightTour?.a()
+            spotlightTour?.next()
         }
 
         val onSkipClickListener = View.OnClickListener {
@@ -848,7 +848,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
     private fun dismissSpotlight() {
         // Only a started tour is stopped.
         if (spotlightShown) {
-            spotlightTour?.b()
+            spotlightTour?.closeSpotlight()
         }
     }
 
@@ -864,7 +864,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
         }
     }
 
-    override fun showLoading2()
+    override fun showReviewSuccess()
 
     {
         // Called once a review was accepted, so the review prompt is not offered again.

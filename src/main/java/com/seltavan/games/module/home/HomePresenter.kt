@@ -1,12 +1,12 @@
 package com.seltavan.games.module.home
 
 import com.seltavan.games.model.coinpurchase.CoinPurchaseType
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
 /**
  * Presenter contract for the home screen; each request sends its result to HomeView.
  */
-interface HomePresenter : MvpView<HomeView> {
+interface HomePresenter : MvpPresenter<HomeView> {
 
     fun requestLivesBundle()
 
@@ -16,7 +16,7 @@ interface HomePresenter : MvpView<HomeView> {
     )
 
     fun requestReview(
-        gameId: String,
+        comment: String,
         rating: Float
     )
 

@@ -18,13 +18,13 @@ class HomePresenter2 constructor(private val homeModel: HomeRepository) : BasePr
 
     @SuppressLint("CheckResult")
     override fun requestGames() {
-        if (ViewUtils.isNetworkConnected) {
+        if (ViewUtils.isNetworkConnected()) {
             homeModel.loadGames()
-                    .b(Schedulers.b())
-                    .a(AndroidSchedulers.mainThread())
-                    .b { homeView.showLoading(true) }
-                    .a { homeView.showLoading(false) }
-                    .a({ gameResponse ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { homeView.showLoading(true) }
+                    .doFinally { homeView.showLoading(false) }
+                    .subscribe({ gameResponse ->
                         AppPreferences.currentGames = gameResponse
                         // Credits are cached here because the offline path re-shows the games with
                         // this stored value.
@@ -39,7 +39,7 @@ class HomePresenter2 constructor(private val homeModel: HomeRepository) : BasePr
                             // so they always describe one game.
                             AppPreferences.leaderboardGameId = it[gamePosition].id
                             AppPreferences.leaderboardGameName = it[gamePosition].name
-                            AppPreferences.userFreeGamePlays = it[gamePosition].freeGamePlays
+                            AppPreferences.userFreeGamePlays = it[gamePosition].freePlays
                         }
                         AppPreferences.leaderboardCreditMultiplier = gameResponse.leaderboardCreditMultiplier
                         // Credits go in separately so the offline call can pass the cached value
@@ -70,27 +70,27 @@ class HomePresenter2 constructor(private val homeModel: HomeRepository) : BasePr
     @SuppressLint("CheckResult")
     override fun requestLivesBundle() {
         homeModel.loadLivesBundle()
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .b { homeView.showLoading(true) }
-                .a { homeView.showLoading(false) }
-                .a({ bundleResponse -> homeView.showLivesBundle(bundleResponse) }) { throwable -> showError(throwable, homeView) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { homeView.showLoading(true) }
+                .doFinally { homeView.showLoading(false) }
+                .subscribe({ bundleResponse -> homeView.showLivesBundle(bundleResponse) }) { throwable -> showError(throwable, homeView) }
     }
 
     @SuppressLint("CheckResult")
-    override fun requestReview(gameId: String?, rating: Float) {
-        homeModel.submitReview(gameId, rating)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a({ homeView.showReviewSuccess() }) { throwable -> showError(throwable, homeView) }
+    override fun requestReview(comment: String, rating: Float) {
+        homeModel.submitReview(comment, rating)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ homeView.showReviewSuccess() }) { throwable -> showError(throwable, homeView) }
     }
 
     @SuppressLint("CheckResult")
     override fun requestCoinPurchase(amount: Int, type: CoinPurchaseType) {
         homeModel.purchaseCoins(amount, type)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a({ coinPurchaseResponse -> homeView.showCoinPurchase(coinPurchaseResponse) }) { throwable -> showError(throwable, homeView) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ coinPurchaseResponse -> homeView.showCoinPurchase(coinPurchaseResponse) }) { throwable -> showError(throwable, homeView) }
     }
 
     override fun onDestroy() {

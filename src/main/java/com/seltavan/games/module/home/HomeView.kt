@@ -4,20 +4,20 @@ import com.seltavan.games.model.coinpurchase.CoinPurchaseResponse
 import com.seltavan.games.model.game.Game
 import com.seltavan.games.model.game.GameResponse
 import com.seltavan.games.model.livesbundle.LivesBundleResponse
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 
 /**
  * Callbacks from the presenter for the home screen. position is the list index to restore or
  * scroll to when games are shown.
  */
-interface HomeView : MvpPresenter {
+interface HomeView : MvpView {
 
     fun showLivesBundle(livesBundleResponse: LivesBundleResponse)
 
-    fun showLoading()
+    fun showReviewSuccess()
 
     fun showGames(
-        gameResponse: GameResponse,
+        gameResponse: GameResponse?,
         position: Int
     )
 

@@ -55,7 +55,7 @@ class HomePagerAdapter(private val activity: Activity, private val pageIndex: In
         holder.prizeCreditsText.visibility = View.VISIBLE
         holder.nameText.text = game.name
 
-        if (!game.isUnlocked) {
+        if (!game.isActive) {
             holder.officialLayout.visibility = View.GONE
 
             holder.practiceLayout.visibility = View.VISIBLE
@@ -79,11 +79,11 @@ class HomePagerAdapter(private val activity: Activity, private val pageIndex: In
 
             if (GamePrizeType.CASH == game.prizeType) {
                 holder.prizeCreditsLayout.visibility = View.GONE
-                if (game.cashPrizeAmount > 0) {
+                if (game.prize > 0) {
                     holder.prizeText.text = String.format(
                             activity.getString(R.string.game_prize),
                             ViewUtils.wrapForBidi(game.currency),
-                            ViewUtils.wrapForBidi(NumberFormat.getNumberInstance(Locale.US).format(game.cashPrizeAmount.toInt())))
+                            ViewUtils.wrapForBidi(NumberFormat.getNumberInstance(Locale.US).format(game.prize.toInt())))
                     holder.prizeText.visibility = View.VISIBLE
                 } else {
                     holder.prizeText.visibility = View.GONE
@@ -93,18 +93,18 @@ class HomePagerAdapter(private val activity: Activity, private val pageIndex: In
                 holder.prizeCreditsLayout.visibility = View.VISIBLE
                 holder.prizeCreditsIcon.setImageDrawable(a.c(activity, 2131231027))
                 holder.prizeCreditsText.text = String.format(
-                        activity.getString(R.string.game_lives_prize, ViewUtils.wrapForBidi(game.livesPrize.toString())))
+                        activity.getString(R.string.game_lives_prize, ViewUtils.wrapForBidi(game.prizeCredits.toString())))
             } else if (GamePrizeType.CREDITS == game.prizeType) {
                 holder.prizeText.visibility = View.GONE
                 holder.prizeCreditsLayout.visibility = View.VISIBLE
                 holder.prizeCreditsIcon.setImageDrawable(a.c(activity, R.drawable.ic_coin))
                 holder.prizeCreditsText.text = String.format(
-                        activity.getString(R.string.game_credits_prize, ViewUtils.wrapForBidi(game.creditsPrize.toString())))
+                        activity.getString(R.string.game_credits_prize, ViewUtils.wrapForBidi(game.prizeCoins.toString())))
             }
         }
 
         holder.timer?.cancel()
-        holder.timer = createCountdownTimer(if (game.isUnlocked) game.officialEnd - game.serverTime else game.practiceEnd - game.serverTime, holder.timerText)
+        holder.timer = createCountdownTimer(if (game.isActive) game.endDateTime - game.currentServerTime else game.startDateTime - game.currentServerTime, holder.timerText)
         holder.timer?.start()
         holder.timerLayout.visibility = View.VISIBLE
 
@@ -113,20 +113,20 @@ class HomePagerAdapter(private val activity: Activity, private val pageIndex: In
         ViewClickBinder.bind(holder.coverImage) { homeView.showGame(game) }
         ViewClickBinder.bind(holder.practiceLayout) { homeView.showGame(game) }
         ViewClickBinder.bind(holder.officialLayout) {
-            if (game.requiresLives && pageIndex < game.livesRequired) {
+            if (game.playCredits > 0 && pageIndex < game.playCredits) {
                 homeView.showError()
             } else {
                 homeView.showGameState(true, game)
             }
         }
 
-        val requestBuilder = g_2.a(activity).a(game.coverUrl)
+        val requestBuilder = g_2.a(activity).a(game.coverImageUrl)
         requestBuilder.a_7(b.ALL)
         requestBuilder.a(holder.coverImage)
         holder.coverImage.visibility = View.VISIBLE
 
-        holder.livesRequiredText.text = if (game.requiresLives)
-            activity.resources.getQuantityString(R.plurals.lives_required, game.livesRequired, ViewUtils.wrapForBidi(game.livesRequired.toString()))
+        holder.livesRequiredText.text = if (game.playCredits > 0)
+            activity.resources.getQuantityString(R.plurals.lives_required, game.playCredits, ViewUtils.wrapForBidi(game.playCredits.toString()))
         else
             activity.resources.getQuantityString(R.plurals.free_plays, game.freePlays, ViewUtils.wrapForBidi(game.freePlays.toString()))
 
@@ -146,7 +146,7 @@ class HomePagerAdapter(private val activity: Activity, private val pageIndex: In
 
             if (!CollectionUtils.isEmpty(response.nextGames)) {
                 response.nextGames?.forEach { game ->
-                    game.isUnlocked = false
+                    game.isActive = false
                     games.add(game)
                 }
             }
