@@ -40,6 +40,7 @@ data class Game(
     val officialGamePlayed: Boolean = false,
     val freePlays: Int = 0,
     val freePlaysRemaining: Int = 0,
+    val assetFolder: String = "",
 
     var isActive: Boolean = true
 

@@ -23,7 +23,7 @@ class GameJsonAdapter(moshi: Moshi) : JsonAdapter<Game>() {
         "width", "height", "startDate", "endDate", "startDateTime", "endDateTime",
         "currentServerTime", "status", "playCredits", "prize", "prizeCredits", "prizeCoins",
         "prizeType", "currency", "prizePercentThreshold", "platform", "provider",
-        "officialGamePlayed", "freePlays", "freePlaysRemaining", "isActive",
+        "officialGamePlayed", "freePlays", "freePlaysRemaining", "isActive", "assetFolder",
     )
 
     /**
@@ -71,6 +71,7 @@ class GameJsonAdapter(moshi: Moshi) : JsonAdapter<Game>() {
         var freePlays: Int? = null
         var freePlaysRemaining: Int? = null
         var isActive: Boolean? = null
+        var assetFolder: String? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -110,6 +111,7 @@ class GameJsonAdapter(moshi: Moshi) : JsonAdapter<Game>() {
                 29 -> freePlays = intAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'freePlays' was null at ${reader.path}")
                 30 -> freePlaysRemaining = intAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'freePlaysRemaining' was null at ${reader.path}")
                 31 -> isActive = booleanAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'isActive' was null at ${reader.path}")
+                32 -> assetFolder = stringAdapter.fromJson(reader) ?: throw JsonDataException("Non-null value 'assetFolder' was null at ${reader.path}")
                 -1 -> { reader.skipName(); reader.skipValue() }
             }
         }
@@ -184,6 +186,7 @@ class GameJsonAdapter(moshi: Moshi) : JsonAdapter<Game>() {
             freePlays = freePlays ?: game.freePlays,
             freePlaysRemaining = freePlaysRemaining ?: game.freePlaysRemaining,
             isActive = isActive ?: game.isActive,
+            assetFolder = assetFolder ?: game.assetFolder,
         )
     }
 
@@ -228,6 +231,7 @@ class GameJsonAdapter(moshi: Moshi) : JsonAdapter<Game>() {
         writer.name("freePlays"); intAdapter.toJson(writer, value.freePlays)
         writer.name("freePlaysRemaining"); intAdapter.toJson(writer, value.freePlaysRemaining)
         writer.name("isActive"); booleanAdapter.toJson(writer, value.isActive)
+        writer.name("assetFolder"); stringAdapter.toJson(writer, value.assetFolder)
         writer.endObject()
     }
 

@@ -32,15 +32,17 @@ import com.seltavan.games.model.game.Game
 import com.seltavan.games.module.gameplay.js.GameJsInterface
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.AppPreferences
-import com.seltavan.games.tracking.AnalyticsTracker
-import f.d.c.s
-import f.d.c.u0.b
-import f.d.c.w0.k_2
-import f.d.c.y
-import f.d.c.z
+import com.seltavan.games.analytics.AnalyticsTracker
+import com.ironsource.mediationsdk.ISBannerSize
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.IronSourceBannerLayout
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.sdk.BannerListener
+import com.ironsource.mediationsdk.sdk.InterstitialListener
+import org.apache.commons.lang3.StringUtils
 import javax.inject.Inject
 
-class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
+class GamePlayActivity : BaseActivity(), GamePlayView, InterstitialListener {
 
     @Inject
     lateinit var firebaseRemoteConfigRepository: RemoteConfigManager
@@ -49,7 +51,7 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
     private lateinit var game: Game
     private var officialGame = false
     private var showInterstitialAd = false
-    private var bannerAd: z? = null
+    private var bannerAd: IronSourceBannerLayout? = null
     private var bannerContainer: FrameLayout? = null
 
     @Suppress("MagicNumber")
@@ -72,9 +74,9 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
 
         initAds()
 
-        y.a(this, true)
+        IronSource.shouldTrackNetworkState(this, true)
 
-        requestedOrientation = if (game.isPortrait) {
+        requestedOrientation = if (game.portrait) {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
@@ -121,7 +123,7 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
                 failingUrl: String?
             ) {
 
-                if (o.a.a.a.b.a("net::ERR_INTERNET_DISCONNECTED", description)) {
+                if (StringUtils.equalsIgnoreCase("net::ERR_INTERNET_DISCONNECTED", description)) {
                     AlertHelper.showInfoToast(
                         this@GamePlayActivity,
                         resources.getString(R.string.alert_no_network_connectivity)
@@ -176,21 +178,21 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
     private lateinit var audioManager: AudioManager
 
     private fun initAds() {
-        y.c()
-        y.a(this as k_2)
+        IronSource.loadInterstitial()
+        IronSource.setInterstitialListener(this)
         loadBannerAd()
     }
 
     private fun loadBannerAd() {
         if (firebaseRemoteConfigRepository.isDisplayAdsEnabled()) {
-            if (game.isPortrait) {
+            if (game.portrait) {
                 try {
                     val bannerLayoutParams =
                         FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
                             FrameLayout.LayoutParams.MATCH_PARENT
                         )
-                    bannerAd = y.a(this, s.d)
+                    bannerAd = IronSource.createBanner(this, ISBannerSize.BANNER)
                     bannerContainer!!.addView(
                         bannerAd,
                         0,
@@ -198,29 +200,29 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
                     )
                     if (bannerAd != null) {
                         with(bannerAd!!) {
-                            setBannerListener(object : f.d.c.w0.a {
+                            setBannerListener(object : BannerListener {
 
-                                override fun a() {
+                                override fun onBannerAdClicked() {
                                 }
 
-                                override fun a(error: b) {
+                                override fun onBannerAdLoadFailed(error: IronSourceError) {
                                     val message = "Banner Ad Load Failed $error"
                                 }
 
-                                override fun b() {
+                                override fun onBannerAdScreenPresented() {
                                 }
 
-                                override fun c() {
+                                override fun onBannerAdScreenDismissed() {
                                 }
 
-                                override fun d() {
+                                override fun onBannerAdLeftApplication() {
                                 }
 
-                                override fun e() {
+                                override fun onBannerAdLoaded() {
                                     bannerContainer!!.visibility = View.VISIBLE
                                 }
                             })
-                            y.b(bannerAd)
+                            IronSource.loadBanner(this)
                         }
                     } else {
                         Toast.makeText(this, "IronSource.createBanner returned null", Toast.LENGTH_LONG).show()
@@ -257,6 +259,8 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
         val message = "isGameTerminated() value = $isGameTerminated"
     }
 
+    override fun onGameRestart() {}
+
     override fun onGameOver(result: Int) {
         reloadTimer.cancel()
         if (officialGame) {
@@ -268,7 +272,7 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
             }
 
             MixpanelTracker.trackPremiumGamePlay(
-                game.gameId, "Completed", AppPreferences.instance.isOfficialGameFirstRun
+                game.id, "Completed", AppPreferences.instance.isOfficialGameFirstRun
             )
         } else {
             if (AppPreferences.instance.firstPracticeGameCount < 1) {
@@ -279,7 +283,7 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
             }
             AnalyticsTracker.logPracticeCompleted(this)
             MixpanelTracker.trackFreeGamePlay(
-                game.gameId, "Completed", AppPreferences.instance.isFirstPracticeGame
+                game.id, "Completed", AppPreferences.instance.isFirstPracticeGame
             )
         }
 
@@ -308,11 +312,11 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
 
     private fun showGameFragment() {
         try {
-            val dialog = LoadingDialogFragment.newInstance(game.slug)
+            val dialog = LoadingDialogFragment.newInstance(game.thumbImageUrl)
             val ft = supportFragmentManager.beginTransaction()
             val prev = supportFragmentManager.findFragmentByTag(LoadingDialogFragment::class.java.name)
             if (prev != null) {
-                ft.d(prev)
+                ft.remove(prev)
                 ft.addToBackStack(null)
             }
             dialog.show(supportFragmentManager, LoadingDialogFragment::class.java.name)
@@ -322,8 +326,8 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
     }
 
     private fun showInterstitialAdIfReady() {
-        if (firebaseRemoteConfigRepository.isDisplayAdsEnabled() && y.a()) {
-            y.d()
+        if (firebaseRemoteConfigRepository.isDisplayAdsEnabled() && IronSource.isInterstitialReady()) {
+            IronSource.showInterstitial()
         }
     }
 
@@ -355,42 +359,42 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
         }
     }
 
-    override fun on3CHeartsInitial() {
+    fun on3CHeartsInitial() {
 
     }
 
-    override fun f() {}
+    override fun onInterstitialAdOpened() {}
 
-    override fun a() {}
+    override fun onInterstitialAdReady() {}
 
-    override fun d() {
-        y.c()
+    override fun onInterstitialAdClosed() {
+        IronSource.loadInterstitial()
     }
 
-    override fun e() {
+    override fun onInterstitialAdShowSucceeded() {
 
     }
 
-    override fun c(ironSourceError: b) {
+    override fun onInterstitialAdShowFailed(ironSourceError: IronSourceError) {
         val message = "Interstitial Ad Show Failed $ironSourceError"
     }
 
-    override fun a(ironSourceError: b) {
+    override fun onInterstitialAdLoadFailed(ironSourceError: IronSourceError) {
         val message = "Interstitial Ad Load Failed $ironSourceError"
     }
 
-    override fun g() {}
+    override fun onInterstitialAdClicked() {}
 
     override fun onDestroy() {
         findViewById<WebView>(R.id.webViewGamePlay).destroy()
         super.onDestroy()
-        y.a(bannerAd)
+        IronSource.destroyBanner(bannerAd)
         reloadTimer.cancel()
     }
 
     override fun onResume() {
         super.onResume()
-        y.b(this)
+        IronSource.onResume(this)
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
             AppPreferences.instance.getUserVolumeLevel(), 0
@@ -399,17 +403,17 @@ class GamePlayActivity : BaseActivity(), GamePlayView, k_2 {
 
     override fun onPause() {
         super.onPause()
-        y.a(this as Activity)
+        IronSource.onPause(this)
     }
 
     override fun onBackPressed() {
         if (officialGame) {
             MixpanelTracker.trackPremiumGamePlay(
-                game.gameId, "Abandoned", AppPreferences.instance.isOfficialGameFirstRun
+                game.id, "Abandoned", AppPreferences.instance.isOfficialGameFirstRun
             )
         }
         MixpanelTracker.trackFreeGamePlay(
-            game.gameId, "Abandoned", AppPreferences.instance.isFirstPracticeGame
+            game.id, "Abandoned", AppPreferences.instance.isFirstPracticeGame
         )
         setResult(Activity.RESULT_CANCELED)
         super.onBackPressed()

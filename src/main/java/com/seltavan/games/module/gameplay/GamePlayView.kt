@@ -10,7 +10,7 @@ interface GamePlayView : SelfReflectiveError {
     fun onLoadPercent(percent: Int)
     fun onGameOver(score: Int)
 
-    fun onRestart()
+    fun onGameRestart()
 
     fun onLoadComplete()
 }

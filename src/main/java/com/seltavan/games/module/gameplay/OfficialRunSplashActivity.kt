@@ -12,7 +12,7 @@ import com.seltavan.games.SeltavanGamesApplication
 import com.seltavan.games.R
 import com.seltavan.games.activity.BaseActivity
 import com.seltavan.games.analytics.MixpanelTracker
-import com.seltavan.games.lives.LifeManager
+import com.seltavan.games.analytics.LifeManager
 import com.seltavan.games.model.game.Game
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.view.click.ViewClickBinder
@@ -64,7 +64,7 @@ class OfficialRunSplashActivity : BaseActivity() {
         SeltavanGamesApplication.getInstance()!!.appComponent.inject(this)
 
         Glide.with(this)
-            .load(game.coverUrl)
+            .load(game.coverImageUrl)
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(findViewById<CircleImageView>(R.id.imageViewCover))
 
@@ -106,10 +106,10 @@ class OfficialRunSplashActivity : BaseActivity() {
             game.apply {
                 // A life is spent only on an official attempt with no entry fee; paid games and
                 // practice runs spend none.
-                if(entryFee == 0) {
+                if(playCredits == 0) {
                     LifeManager.trackSpend(
                         this@OfficialRunSplashActivity,
-                        displayName,
+                        name,
                         "life"
                     )
                 }

@@ -33,6 +33,6 @@ class GameJsInterface(private val view: GamePlayView) {
 
     @JavascriptInterface
     fun restart() {
-        view.onRestart()
+        view.onGameRestart()
     }
 }

@@ -26,14 +26,14 @@ import com.seltavan.games.model.game.GamePrizeType
 import com.seltavan.games.model.game.GameResponse
 import com.seltavan.games.module.home.HomeView
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.extensions.ViewClickBinder
+import com.seltavan.games.view.click.ViewClickBinder
 
 import com.google.android.gms.common.util.CollectionUtils
 
-import f.b.a.g_2
-import f.b.a.n.i.b
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import d.a.k.a.a
+import androidx.appcompat.content.res.AppCompatResources
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -63,14 +63,14 @@ class HomePagerAdapter(private val activity: Activity, private val pageIndex: In
             holder.playText.text = activity.getString(R.string.play)
             holder.timerLayout.visibility = View.GONE
             holder.prizeCreditsText.text = activity.getString(R.string.sneak_peek)
-            holder.prizeCreditsIcon.setImageDrawable(a.c(activity, R.drawable.ic_padlock_locked))
+            holder.prizeCreditsIcon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_padlock_locked))
         } else {
             holder.timerLayout.visibility = View.VISIBLE
             holder.timerLayout.tag = 1
             holder.officialLayout.visibility = View.VISIBLE
             holder.officialLayout.tag = 3
 
-            if (!MixpanelTweaks.getPracticeGameButtonTweak().get()) {
+            if (!MixpanelTweaks.practiceGameButtonTweak.get()) {
                 holder.practiceLayout.visibility = View.GONE
             } else {
                 holder.practiceLayout.visibility = View.VISIBLE
@@ -91,13 +91,13 @@ class HomePagerAdapter(private val activity: Activity, private val pageIndex: In
             } else if (GamePrizeType.LIVES == game.prizeType) {
                 holder.prizeText.visibility = View.GONE
                 holder.prizeCreditsLayout.visibility = View.VISIBLE
-                holder.prizeCreditsIcon.setImageDrawable(a.c(activity, 2131231027))
+                holder.prizeCreditsIcon.setImageDrawable(AppCompatResources.getDrawable(activity, 2131231027))
                 holder.prizeCreditsText.text = String.format(
                         activity.getString(R.string.game_lives_prize, ViewUtils.wrapForBidi(game.prizeCredits.toString())))
             } else if (GamePrizeType.CREDITS == game.prizeType) {
                 holder.prizeText.visibility = View.GONE
                 holder.prizeCreditsLayout.visibility = View.VISIBLE
-                holder.prizeCreditsIcon.setImageDrawable(a.c(activity, R.drawable.ic_coin))
+                holder.prizeCreditsIcon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_coin))
                 holder.prizeCreditsText.text = String.format(
                         activity.getString(R.string.game_credits_prize, ViewUtils.wrapForBidi(game.prizeCoins.toString())))
             }
@@ -120,9 +120,9 @@ class HomePagerAdapter(private val activity: Activity, private val pageIndex: In
             }
         }
 
-        val requestBuilder = g_2.a(activity).a(game.coverImageUrl)
-        requestBuilder.a_7(b.ALL)
-        requestBuilder.a(holder.coverImage)
+        val requestBuilder = Glide.with(activity).load(game.coverImageUrl)
+        requestBuilder.diskCacheStrategy(DiskCacheStrategy.ALL)
+        requestBuilder.into(holder.coverImage)
         holder.coverImage.visibility = View.VISIBLE
 
         holder.livesRequiredText.text = if (game.playCredits > 0)
