@@ -43,13 +43,14 @@ import com.seltavan.games.model.livesbundle.LivesBundleResponseItem
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.tracking.AnalyticsTracker
+import com.seltavan.games.analytics.AnalyticsTracker
 import com.seltavan.games.view.click.bind
 
-import f.d.c.u0.b
-import f.d.c.v0.l_2
-import f.d.c.w0.t
-import f.d.c.y
+import com.ironsource.mediationsdk.IronSource
+import com.ironsource.mediationsdk.logger.IronSourceError
+import com.ironsource.mediationsdk.model.Placement
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener
+import org.apache.commons.lang3.StringUtils
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -57,10 +58,9 @@ import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
 
-import k.b.h0.h_2
-import k.b.i0.v
+import java.util.function.Predicate
 
-class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
+class GameCompleteActivity : BaseActivity(), GameCompleteView, RewardedVideoListener {
 
     @Inject
     public lateinit var gameCompletePresenter: GameCompletePresenter
@@ -94,11 +94,11 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
      * Accepts a bundle when it holds at least count lives, so a bundle that exactly covers the
      * shortfall also qualifies.
      */
-    private class LivesCountFilter internal constructor(private val count: Int) : h_2<LivesBundleResponseItem> {
+    private class LivesCountFilter internal constructor(private val count: Int) : Predicate<LivesBundleResponseItem> {
 
         @Throws(Exception::class)
-        override fun a(item: LivesBundleResponseItem): Boolean {
-            return if (item.getLives() == count || item.getLives() > count) {
+        override fun test(item: LivesBundleResponseItem): Boolean {
+            return if (item.credits == count || item.credits > count) {
                 true
             } else {
                 false
@@ -107,10 +107,10 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
     }
 
     private fun startCountdown() {
-        if (game.isTimed()) {
+        if ((game.endDateTime > 0)) {
             // The timer runs for the whole span between the game's start and end times, in
             // milliseconds.
-            val countDownTime = game.getEndTime() - game.getStartTime()
+            val countDownTime = game.endDateTime - game.startDateTime
             if (countDownTimer != null) {
                 countDownTimer!!.start()
             }
@@ -207,10 +207,10 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
         // game has to be read from the intent before startCountdown and every later step, since
         // all of them read it.
         game = intent.getSerializableExtra("key_game") as Game
-        requestedOrientation = if (game.isPortrait()) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        requestedOrientation = if (game.portrait) ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         startCountdown()
 
-        if (!game.isTimed()) {
+        if (!(game.endDateTime > 0)) {
             val layoutCountDown = findViewById<LinearLayout>(ResourceIds.layoutCompleteGameCountdown)
             layoutCountDown.visibility = View.GONE
             val btnPlayOfficialGame = findViewById<Button>(ResourceIds.btnPlayOfficialGame)
@@ -244,14 +244,14 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
 
         // One free play is used up each time an official game completes, and the count never goes
         // below zero.
-        if (officialGame && AppPreferences.getUserFreeGamePlays() > 0) {
-            AppPreferences.setUserFreeGamePlays(AppPreferences.getUserFreeGamePlays() - 1)
+        if (officialGame && AppPreferences.userFreeGamePlays > 0) {
+            AppPreferences.userFreeGamePlays = AppPreferences.userFreeGamePlays - 1
         }
 
         findViewById<Button>(ResourceIds.btnPracticeAgain).bind {
             finishWithResult(false)
-            MixpanelTracker.trackFreeGameAttempt(game.getName(), "Attempt",
-                    AppPreferences.isFirstPracticeGame())
+            MixpanelTracker.trackFreeGameAttempt(game.name, "Attempt",
+                    AppPreferences.isFirstPracticeGame)
         }
 
         findViewById<Button>(ResourceIds.btnPlayOfficialGame).bind {
@@ -268,18 +268,18 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
 
         // While the completion request is pending, the play buttons stay disabled.
         // showGameComplete or showError turns them back on. When offline, they are never disabled.
-        if (ViewUtils.isNetworkConnected() && game.isTimed()) {
+        if (ViewUtils.isNetworkConnected() && (game.endDateTime > 0)) {
             setPlayButtonsEnabled(false)
         }
 
         // Only timed games report completion, so showGameComplete runs only for them.
-        if (game.isTimed()) {
-            gameCompletePresenter.completeGame(game.getId(), score, officialGame)
+        if ((game.endDateTime > 0)) {
+            gameCompletePresenter.completeGame(game.id, score, officialGame)
         }
         // Every completion is counted toward the interstitial threshold, including official and
         // untimed games.
         recordPlayCount()
-        y.a(this, true)
+        IronSource.shouldTrackNetworkState(this, true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -302,7 +302,7 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
         if (resultCode == 99999) {
             val message: String =
                     data?.getStringExtra("key_confirmation_message") ?: ""
-            getNavigation().openConfirmation(this, message)
+            navigation.openConfirmation(this, message)
             updateLivesLeft()
         } else if (resultCode == Activity.RESULT_CANCELED) {
             if (requestCode != 1) {
@@ -317,12 +317,12 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
 
     override fun onPause() {
         super.onPause()
-        y.a(this as Activity)
+        IronSource.onPause(this)
     }
 
     override fun onResume() {
         super.onResume()
-        y.b(this)
+        IronSource.onResume(this)
     }
 
     override fun onDestroy() {
@@ -336,13 +336,13 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
     }
 
     fun purchaseWithCash(bundle: LivesBundleResponseItem, purchaseType: CashPurchaseType) {
-        getNavigation().openCreditPurchase(this, bundle.getId(), bundle.getPrice(), purchaseType)
+        navigation.openCreditPurchase(this, bundle.id, bundle.price, purchaseType)
         if (insufficientCreditsDialog != null) insufficientCreditsDialog!!.dismiss()
     }
 
     override fun onRatingSuccess() {
         rateDialog?.dismiss()
-        val message = String.format(getString(R.string.thank_you_for_rating_game), ViewUtils.wrapForBidi(game.getName()))
+        val message = String.format(getString(R.string.thank_you_for_rating_game), ViewUtils.wrapForBidi(game.name))
         AlertHelper.showWarningToast(this, message)
     }
 
@@ -353,7 +353,7 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
     }
 
     override fun showCoinPurchase(bundle: CoinPurchaseResponse) {
-        AlertHelper.showWarningToast(this, bundle.getMessage())
+        AlertHelper.showWarningToast(this, bundle.message)
         insufficientCreditsDialog?.dismiss()
     }
 
@@ -366,7 +366,7 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
             }
             "0707" -> AlertHelper.showErrorToast(this, error)
             else -> {
-                if (!o.a.a.a.b.a(error)) AlertHelper.showErrorToast(this, error)
+                if (!StringUtils.isEmpty(error)) AlertHelper.showErrorToast(this, error)
             }
         }
     }
@@ -378,7 +378,7 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun showInsufficientCreditsDialog(bundle: LivesBundleResponse) {
         // With no bundle list, a toast is shown and no dialog opens.
-        val bundles = bundle.getLivesBundles() ?: run {
+        val bundles = bundle.bundles ?: run {
             val string = getString(R.string.alert_insufficient_lives_no_live_bundles)
             AlertHelper.showInfoToast(this, string)
             return
@@ -407,9 +407,9 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
         // This is the shortfall in lives. For example, with 3 required lives and 1 credit: play
         // for score needs 3 - 1 = 2. Submitting with a multiplier of 2 needs 3 * 2 - 1 = 5.
         if (playForScore) {
-            missingCredits = game.getRequiredLives() - AppPreferences.getUserCredits()
+            missingCredits = game.playCredits - AppPreferences.userCredits
         } else {
-            missingCredits = game.getRequiredLives() * AppPreferences.getLeaderboardCreditMultiplier() - AppPreferences.getUserCredits()
+            missingCredits = game.playCredits * AppPreferences.leaderboardCreditMultiplier - AppPreferences.userCredits
         }
         val livesPlural = if (playForScore) R.plurals.extra_lives_to_play_for_score else R.plurals.extra_lives_to_submit_score
         descriptionText.text = resources.getQuantityString(livesPlural, missingCredits, ViewUtils.wrapForBidi(missingCredits.toString()))
@@ -419,19 +419,19 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
         numberFormat.setMinimumFractionDigits(2)
         numberFormat.setMaximumFractionDigits(2)
         // first bundle with enough lives, otherwise the last one
-        val livesBundle = v.a(bundles)
-            .a(LivesCountFilter(missingCredits))
-            .a()
-            .a(bundles.last()) as LivesBundleResponseItem
-        cashPurchaseTitleText.text = livesBundle.getLabel()
-        coinPurchaseTitleText.text = livesBundle.getLabel()
+        val livesBundle = bundles.stream()
+            .filter(LivesCountFilter(missingCredits))
+            .findFirst()
+            .orElse(bundles.last()) as LivesBundleResponseItem
+        cashPurchaseTitleText.text = livesBundle.title
+        coinPurchaseTitleText.text = livesBundle.title
         cashPurchasePrice.text = run {
             val format = getString(R.string.prize)
             String.format(format,
-                ViewUtils.wrapForBidi(livesBundle.getDisplayPrice()),
-                String.format(ViewUtils.wrapForBidi(numberFormat.format(livesBundle.getPrice()))))
+                ViewUtils.wrapForBidi(livesBundle.currency),
+                String.format(ViewUtils.wrapForBidi(numberFormat.format(livesBundle.price))))
         }
-        coinPurchasePrice.text = resources.getQuantityString(R.plurals.credits_required, livesBundle.getCredits(), ViewUtils.wrapForBidi(livesBundle.getCredits().toString()))
+        coinPurchasePrice.text = resources.getQuantityString(R.plurals.credits_required, livesBundle.credits, ViewUtils.wrapForBidi(livesBundle.credits.toString()))
         cashPurchase.bind {
             purchaseLivesBundle(livesBundle)
         }
@@ -439,7 +439,7 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
         coinPurchase.bind {
             if (ViewUtils.isNetworkConnected()) {
                 // The purchase API takes the bundle id as an Int, so it is narrowed here.
-                gameCompletePresenter.purchaseCoins(livesBundle.getId().toInt(), CoinPurchaseType.LIVES)
+                gameCompletePresenter.purchaseCoins(livesBundle.id.toInt(), CoinPurchaseType.LIVES)
             } else {
                 val string = resources.getString(R.string.alert_no_network_connectivity)
                 AlertHelper.showInfoToast(this, string)
@@ -499,7 +499,7 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
         // The rate dialog stays open after submitting. onRatingSuccess closes it.
         submitRatingButton.bind {
             if (ViewUtils.isNetworkConnected()) {
-                getPresenter().rateGame(this@GameCompleteActivity.requiredLives, game.getId())
+                getPresenter().rateGame(this@GameCompleteActivity.requiredLives, game.id)
             } else {
                 val string = this@GameCompleteActivity.resources.getString(R.string.alert_no_network_connectivity)
                 AlertHelper.showInfoToast(this@GameCompleteActivity, string)
@@ -514,9 +514,9 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
     }
 
     private fun showAd() {
-        y.a(this as t)
-        if (y.b()) {
-            y.e()
+        IronSource.setRewardedVideoListener(this)
+        if (IronSource.isRewardedVideoAvailable()) {
+            IronSource.showRewardedVideo()
         }
     }
 
@@ -575,7 +575,7 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
         secondsText = gameTimerDialog?.findViewById(R.id.textViewGameCountdownSeconds)
 
         if (description != null) {
-            description.text = String.format(getString(R.string.tournament_will_end_soon), ViewUtils.wrapForBidi(game.getName()))
+            description.text = String.format(getString(R.string.tournament_will_end_soon), ViewUtils.wrapForBidi(game.name))
         }
         close?.setOnClickListener { gameTimerDialog?.dismiss() }
         playNow?.setOnClickListener { gameTimerDialog?.dismiss() }
@@ -599,13 +599,13 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
             val okButton = rewardsDialog.findViewById<Button>(R.id.buttonRewardsOk)
 
             closeButton?.bind { rewardsDialog.dismiss() }
-            titleText?.text = reward.getTitle()
-            descriptionText?.text = reward.getMessage()
+            titleText?.text = reward.title
+            descriptionText?.text = reward.message
             // The dialog closes whether or not the claim was sent. When offline, only the toast is
             // shown and the reward is not claimed.
             okButton?.bind {
                 if (ViewUtils.isNetworkConnected()) {
-                    gameCompletePresenter.claimReward(reward.getGameId(), reward.getAmount(), reward.getType(), reward.getSubType())
+                    gameCompletePresenter.claimReward(reward.gameId, reward.amount, reward.type, reward.subType)
                 } else {
                     val string = resources.getString(R.string.alert_no_network_connectivity)
                     AlertHelper.showInfoToast(this, string)
@@ -622,7 +622,7 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
      */
     private fun finishWithResult(playOfficialGame: Boolean) {
         var showInterstitialAd: Boolean
-        if (AppPreferences.getPracticePlaysForInterstitialAd() >= firebaseRemoteConfigRepository.getPracticePlaysForInterstitialAd()) {
+        if (AppPreferences.practicePlaysForInterstitialAd >= firebaseRemoteConfigRepository.getPracticePlaysForInterstitialAd()) {
             AppPreferences.setPracticePlaysForInterstitialAd(0)
             showInterstitialAd = true
         } else {
@@ -637,22 +637,22 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
     }
 
     private fun playGame() {
-        MixpanelTracker.trackPremiumGameAttempt(game.getName(), "Attempt",
-                AppPreferences.isOfficialGameFirstRun())
+        MixpanelTracker.trackPremiumGameAttempt(game.name, "Attempt",
+                AppPreferences.isOfficialGameFirstRun)
         // Lives must be bought only when all three hold: the game is premium or official, credits
         // are below the required lives, and no free plays remain. Otherwise the game is played
         // right away.
-        if ((game.isPremium() || officialGame)
-                && AppPreferences.getUserCredits() < game.getRequiredLives()
-                && AppPreferences.getUserFreeGamePlays() == 0) {
+        if ((game.playCredits > 0 || officialGame)
+                && AppPreferences.userCredits < game.playCredits
+                && AppPreferences.userFreeGamePlays == 0) {
             playForScore = true
             gameCompletePresenter.loadLivesBundle()
         } else {
             finishWithResult(true)
             // Credits are tracked as spent only when no free play was available to cover this
             // attempt.
-            if (AppPreferences.getUserFreeGamePlays() == 0) {
-                AnalyticsTracker.trackCreditsSpent(this, game.getRequiredLives(), "life")
+            if (AppPreferences.userFreeGamePlays == 0) {
+                AnalyticsTracker.trackCreditsSpent(this, game.playCredits, "life")
             }
         }
     }
@@ -674,7 +674,7 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
 
     private fun submitScoreToServer() {
         if (ViewUtils.isNetworkConnected()) {
-            gameCompletePresenter.notifyGameSuccess(game.getId(), score)
+            gameCompletePresenter.notifyGameSuccess(game.id, score)
             // The tracked amount is submitScore, the required lives times the leaderboard
             // multiplier, not the score itself.
             AnalyticsTracker.trackCreditsSpent(this, submitScore, "life")
@@ -687,7 +687,7 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
     override fun onGameSuccess() {
         val submitToLeaderboard = findViewById<Button>(ResourceIds.buttonGameCompleteSubmitToLeaderboard)
         submitToLeaderboard.visibility = View.GONE
-        getNavigation().openScoreSubmitted(this, game)
+        navigation.openScoreSubmitted(this, game)
         MixpanelTracker.trackLeaderboardSubmit()
         // Result 106 tells the caller the score was submitted.
         setResult(106)
@@ -696,8 +696,8 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
 
     override fun showGameReward(gameReward: GameRewardResponse) {
         updateLivesLeft()
-        if (!TextUtils.isEmpty(gameReward.getMessage())) {
-            AlertHelper.showWarningToast(this, gameReward.getMessage())
+        if (!TextUtils.isEmpty(gameReward.message)) {
+            AlertHelper.showWarningToast(this, gameReward.message)
         }
     }
 
@@ -707,10 +707,10 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
         val scoreHeading = findViewById<TextView>(ResourceIds.textViewGameCompleteScoreHeading)
         scoreHeading.visibility = View.VISIBLE
         val message =
-                if (gameComplete.isWinner) {
+                if (gameComplete.withinPercentageThreshold) {
                     getString(R.string.you_are_in_the_winners_circle)
-                } else if (gameComplete.getPosition() <= firebaseRemoteConfigRepository.getGameScoreDisplayPercentageThreshold()) {
-                    String.format(getString(R.string.you_are_in_the_top), ViewUtils.wrapForBidi(gameComplete.getPosition().toString()))
+                } else if (gameComplete.percentage <= firebaseRemoteConfigRepository.getGameScoreDisplayPercentageThreshold()) {
+                    String.format(getString(R.string.you_are_in_the_top), ViewUtils.wrapForBidi(gameComplete.percentage.toString()))
                 } else {
                     if (officialGame) getString(R.string.you_scored) else getString(R.string.keep_practising)
                 }
@@ -718,36 +718,36 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
 
         val heading = findViewById<TextView>(ResourceIds.textViewGameCompleteHeading)
         heading.visibility = View.VISIBLE
-        heading.text = if (gameComplete.isWinner) getString(R.string.awesome) else
-            if (gameComplete.getPosition() <= firebaseRemoteConfigRepository.getGameScoreDisplayPercentageThreshold())
+        heading.text = if (gameComplete.withinPercentageThreshold) getString(R.string.awesome) else
+            if (gameComplete.percentage <= firebaseRemoteConfigRepository.getGameScoreDisplayPercentageThreshold())
                 getString(R.string.so_close) else getString(R.string.great_try)
 
         // This is the cost of submitting to the leaderboard. For example, 3 required lives with a
         // multiplier of 2 gives 6.
-        submitScore = game.getRequiredLives() * AppPreferences.getCurrentGames()!!.getLeaderboardCreditMultiplier()
+        submitScore = game.playCredits * AppPreferences.currentGames!!.leaderboardCreditMultiplier
         val submitToLeaderboard = findViewById<Button>(ResourceIds.buttonGameCompleteSubmitToLeaderboard)
         // The submit button shows only for practice games that reach the threshold. Official games
         // never show it.
         submitToLeaderboard.visibility = if (!officialGame)
-            if (gameComplete.getPosition() <= firebaseRemoteConfigRepository.getGameScoreDisplayPercentageThreshold()) View.VISIBLE else View.GONE
+            if (gameComplete.percentage <= firebaseRemoteConfigRepository.getGameScoreDisplayPercentageThreshold()) View.VISIBLE else View.GONE
         else View.GONE
 
         updateLivesLeft()
 
-        if (gameComplete.getReward() != null) {
-            showRewardDialog(gameComplete.getReward())
+        if (gameComplete.reward != null) {
+            showRewardDialog(gameComplete.reward)
         }
 
         // The watch-ad offer appears only for official games that did not win, and only when ads
         // are enabled remotely.
-        if (firebaseRemoteConfigRepository.isDisplayAdsEnabled() && !gameComplete.isWinner && officialGame) {
+        if (firebaseRemoteConfigRepository.isDisplayAdsEnabled() && !gameComplete.withinPercentageThreshold && officialGame) {
             showWatchAdDialog()
         }
     }
 
     private fun purchaseLivesBundle(bundle: LivesBundleResponseItem) {
         if (ViewUtils.isNetworkConnected()) {
-            MixpanelTracker.trackItemClick("Lives", bundle.getName(), bundle.getLives())
+            MixpanelTracker.trackItemClick("Lives", bundle.title, bundle.credits)
             purchaseWithCash(bundle, CashPurchaseType.LIVES)
         } else {
             val string = resources.getString(R.string.alert_no_network_connectivity)
@@ -759,9 +759,9 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
         // An official, non-premium game that has used its last play opens the follow-up screen
         // instead of simply closing. In every branch the result is set before super.onBackPressed
         // finishes the activity.
-        if (officialGame && !game.isPremium() && game.getCompletedPlays() == game.getPlayLimit()) {
+        if (officialGame && !(game.playCredits > 0) && game.freePlays - game.freePlaysRemaining == game.freePlays) {
             setResult(106)
-            getNavigation().openWhatHappensNext(this, game)
+            navigation.openWhatHappensNext(this, game)
         } else {
             if (officialGame) {
                 setResult(106)
@@ -775,26 +775,26 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
     }
 
     private fun recordPlayCount() {
-        AppPreferences.setPracticePlaysForInterstitialAd(AppPreferences.getPracticePlaysForInterstitialAd() + 1)
+        AppPreferences.setPracticePlaysForInterstitialAd(AppPreferences.practicePlaysForInterstitialAd + 1)
         // Per-game practice counts are kept only for timed practice games, keyed by the game id as
         // a string. The first play stores 1.
-        if (game.isTimed() && !officialGame) {
+        if ((game.endDateTime > 0) && !officialGame) {
             val practicePlaysMap = AppPreferences.getPracticePlaysMap(this)
-            if (practicePlaysMap.containsKey(game.getId().toString())) {
-                var count = practicePlaysMap[game.getId().toString()]!!
+            if (practicePlaysMap.containsKey(game.id.toString())) {
+                var count = practicePlaysMap[game.id.toString()]!!
                 // The count stops at the rate-dialog threshold. When it reaches the threshold
                 // while online, the dialog is shown and the count moves one past it, so it is
                 // never shown again. When offline, the count stays at the threshold and the dialog
                 // is retried on the next play. For example, with a threshold of 3, the dialog
                 // appears on the third play and 4 is stored.
-                if (count < firebaseRemoteConfigRepository.getPracticePlaysForRateDialog()) count++
-                if (count == firebaseRemoteConfigRepository.getPracticePlaysForRateDialog() && ViewUtils.isNetworkConnected()) {
+                if (count < firebaseRemoteConfigRepository.getPracticePlayForRating()) count++
+                if (count == firebaseRemoteConfigRepository.getPracticePlayForRating() && ViewUtils.isNetworkConnected()) {
                     showRateDialog()
                     count++
                 }
-                practicePlaysMap[game.getId().toString()] = count
+                practicePlaysMap[game.id.toString()] = count
             } else {
-                practicePlaysMap[game.getId().toString()] = 1
+                practicePlaysMap[game.id.toString()] = 1
             }
             AppPreferences.savePracticePlaysMap(practicePlaysMap, this)
         }
@@ -803,23 +803,23 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, t {
     private fun updateLivesLeft() {
         val livesLeftText = findViewById<TextView>(ResourceIds.textViewLivesLeft)
         // The plural form follows the credit count, so 1 uses the singular wording.
-        livesLeftText.text = resources.getQuantityString(R.plurals.lives_left, AppPreferences.getUserCredits(), ViewUtils.wrapForBidi(AppPreferences.getUserCredits().toString()))
+        livesLeftText.text = resources.getQuantityString(R.plurals.lives_left, AppPreferences.userCredits, ViewUtils.wrapForBidi(AppPreferences.userCredits.toString()))
     }
 
     /**
      * The interface t requires these callbacks. This screen does nothing with them.
      */
-    override fun a(placement: l_2?) {}
+    override fun onRewardedVideoAdRewarded(placement: Placement?) {}
 
-    override fun a(available: Boolean) {}
+    override fun onRewardedVideoAvailabilityChanged(available: Boolean) {}
 
-    override fun b(error: b?) {}
+    override fun onRewardedVideoAdShowFailed(error: IronSourceError?) {}
 
-    override fun b(placement: l_2?) {}
+    override fun onRewardedVideoAdClicked(placement: Placement?) {}
 
-    override fun c() {}
+    override fun onRewardedVideoAdStarted() {}
 
-    override fun h() {}
+    override fun onRewardedVideoAdEnded() {}
 
     override fun onRewardedVideoAdClosed() {}
 

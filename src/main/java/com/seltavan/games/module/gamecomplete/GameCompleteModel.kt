@@ -7,25 +7,25 @@ import com.seltavan.games.model.game.GameCompleteResponse
 import com.seltavan.games.model.game.GameRewardResponse
 import com.seltavan.games.model.gamerating.GameRatingSuccessResponse
 import com.seltavan.games.model.livesbundle.LivesBundleResponse
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Network calls return r streams for the presenter to schedule; the two Unit methods run their own
  * work and report nothing back.
  */
 interface GameCompleteModel {
-    fun completeGame(gameId: Long, score: Int, submittedOffline: Boolean): r<GameCompleteResponse>
+    fun completeGame(gameId: Long, score: Int, submittedOffline: Boolean): Single<GameCompleteResponse>
     /**
      * Offline path: the result is kept on the device instead of sent.
      */
     fun saveGameComplete(gameId: Long, score: Int, submittedOffline: Boolean)
-    fun claimReward(gameId: Long, score: Int, type: String, subType: String): r<GameRewardResponse>
-    fun notifyGameSuccess(gameId: Long, score: Int): r<SuccessResponse>
+    fun claimReward(gameId: Long, score: Int, type: String, subType: String): Single<GameRewardResponse>
+    fun notifyGameSuccess(gameId: Long, score: Int): Single<SuccessResponse>
     /**
      * Sends everything saveGameComplete stored and clears each entry once sent.
      */
     fun submitPendingResults()
-    fun loadLivesBundle(): r<LivesBundleResponse>
-    fun rateGame(rating: Int, gameId: Long): r<GameRatingSuccessResponse>
-    fun purchaseCoins(quantity: Int, type: CoinPurchaseType): r<CoinPurchaseResponse>
+    fun loadLivesBundle(): Single<LivesBundleResponse>
+    fun rateGame(rating: Int, gameId: Long): Single<GameRatingSuccessResponse>
+    fun purchaseCoins(quantity: Int, type: CoinPurchaseType): Single<CoinPurchaseResponse>
 }

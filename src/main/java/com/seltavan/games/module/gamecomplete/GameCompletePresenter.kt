@@ -1,12 +1,12 @@
 package com.seltavan.games.module.gamecomplete
 
 import com.seltavan.games.model.coinpurchase.CoinPurchaseType
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
 /**
  * Methods return nothing; every outcome reaches the attached GameCompleteView.
  */
-interface GameCompletePresenter : MvpView<GameCompleteView> {
+interface GameCompletePresenter : MvpPresenter<GameCompleteView> {
     fun completeGame(gameId: Long, score: Int, submittedOffline: Boolean)
     fun claimReward(gameId: Long, score: Int, type: String, subType: String)
     fun loadLivesBundle()

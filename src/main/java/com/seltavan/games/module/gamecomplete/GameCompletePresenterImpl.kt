@@ -5,6 +5,8 @@ import com.seltavan.games.base.BasePresenter
 import com.seltavan.games.model.coinpurchase.CoinPurchaseType
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ViewUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class GameCompletePresenterImpl constructor(private val gameCompleteModel: GameCompleteModel) : BasePresenter(), GameCompletePresenter {
 
@@ -23,11 +25,11 @@ class GameCompletePresenterImpl constructor(private val gameCompleteModel: GameC
         // follows.
         if (ViewUtils.isNetworkConnected()) {
             gameCompleteModel.completeGame(gameId, score, submittedOffline)
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .b{gameCompleteView.showLoading(true)}
-                .a{gameCompleteView.showLoading(false)}
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe{gameCompleteView.showLoading(true)}
+                .doFinally{gameCompleteView.showLoading(false)}
+                .subscribe({
                     // Credits from the server overwrite the cached balance before the view shows
                     // the result.
                     AppPreferences.userCredits = it.credits
@@ -47,11 +49,11 @@ class GameCompletePresenterImpl constructor(private val gameCompleteModel: GameC
         // later.
         if (ViewUtils.isNetworkConnected()) {
             gameCompleteModel.claimReward(gameId, score, type, subType)
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .b{gameCompleteView.showLoading(true)}
-                .a{gameCompleteView.showLoading(false)}
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe{gameCompleteView.showLoading(true)}
+                .doFinally{gameCompleteView.showLoading(false)}
+                .subscribe({
                     // The cached credit balance takes the server's value after a successful claim.
                     AppPreferences.userCredits = it.credits
                     gameCompleteView.showGameReward(it)
@@ -65,11 +67,11 @@ class GameCompletePresenterImpl constructor(private val gameCompleteModel: GameC
     override fun notifyGameSuccess(gameId: Long, score: Int) {
             // No connectivity check here; offline, the request fails into showError.
             gameCompleteModel.notifyGameSuccess(gameId, score)
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .b{gameCompleteView.showLoading(true)}
-                .a{gameCompleteView.showLoading(false)}
-                .a( {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe{gameCompleteView.showLoading(true)}
+                .doFinally{gameCompleteView.showLoading(false)}
+                .subscribe( {
                     gameCompleteView.onGameSuccess()
                 }, {
                     showError(it, gameCompleteView)
@@ -82,11 +84,11 @@ class GameCompletePresenterImpl constructor(private val gameCompleteModel: GameC
     @SuppressLint("CheckResult")
     override fun loadLivesBundle() {
         gameCompleteModel.loadLivesBundle()
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .b{gameCompleteView.showLoading(true)}
-                .a{gameCompleteView.showLoading(false)}
-                .a( {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe{gameCompleteView.showLoading(true)}
+                .doFinally{gameCompleteView.showLoading(false)}
+                .subscribe( {
                     gameCompleteView.showLivesBundle(it)
                 }, {
                     showError(it, gameCompleteView)
@@ -97,8 +99,8 @@ class GameCompletePresenterImpl constructor(private val gameCompleteModel: GameC
     override fun rateGame(rating: Int, gameId: Long) {
             // No loading indicator is shown for rating or coin purchase, unlike the calls above.
             gameCompleteModel.rateGame(rating, gameId)
-                .b(j.a.d0.a.b()).a(j.a.w.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     gameCompleteView.onRatingSuccess()
                 }, {
                     showError(it, gameCompleteView)
@@ -108,8 +110,8 @@ class GameCompletePresenterImpl constructor(private val gameCompleteModel: GameC
     @SuppressLint("CheckResult")
     override fun purchaseCoins(quantity: Int, type: CoinPurchaseType) {
             gameCompleteModel.purchaseCoins(quantity, type)
-                .b(j.a.d0.a.b()).a(j.a.w.b.a.a())
-                .a({
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     gameCompleteView.showCoinPurchase(it)
                 }, {
                     showError(it, gameCompleteView)

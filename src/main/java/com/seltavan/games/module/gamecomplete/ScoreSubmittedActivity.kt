@@ -6,7 +6,7 @@ import com.seltavan.games.R
 import com.seltavan.games.activity.BaseActivity
 import com.seltavan.games.model.game.Game
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.extensions.bind
+import com.seltavan.games.view.click.bind
 import kotlinx.android.synthetic.main.activity_score_submitted.*
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -29,10 +29,10 @@ class ScoreSubmittedActivity : BaseActivity() {
         val app = SeltavanGamesApplication.getInstance()!!
         app.appComponent.inject(this)
 
-        // The pattern only accepts dates like 2024-03-09; parse throws if game.date has another
+        // The pattern only accepts dates like 2024-03-09; parse throws if game.endDate has another
         // shape.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val gameDate = dateFormat.parse(game.date)
+        val gameDate = dateFormat.parse(game.endDate)
 
         // second argument is the weekday name of the game date
         textViewScoreSubmittedInfo.text =

@@ -6,7 +6,7 @@ import com.seltavan.games.R
 import com.seltavan.games.activity.BaseActivity
 import com.seltavan.games.model.game.Game
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.extensions.bind
+import com.seltavan.games.view.click.bind
 import kotlinx.android.synthetic.main.activity_what_happens_next.*
 
 class WhatHappensNextActivity : BaseActivity() {

@@ -60,7 +60,7 @@ class WalkThroughActivity : BaseActivity()
     fun completeWalkthrough()
     {
         AppPreferences.setWalkThrough(true)
-        navigation.openMainScreen(this, false)
+        navigation.openHome(this, false)
         finish()
     }
 

@@ -2,7 +2,7 @@ package com.seltavan.games.module.walkthrough.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.seltavan.games.di.injector2.BaseFragment
 import com.seltavan.games.module.walkthrough.steps.Step1Fragment
@@ -10,7 +10,7 @@ import com.seltavan.games.module.walkthrough.steps.Step2Fragment
 import com.seltavan.games.module.walkthrough.steps.Step3Fragment
 
 internal class WalkThroughPagerAdapter(fragmentManager: FragmentManager) :
-    o_2(fragmentManager, 1) { // 1: only the current page is resumed
+    FragmentStatePagerAdapter(fragmentManager, 1) { // 1: only the current page is resumed
 
     /**
      * Any position outside 0..2 throws a NullPointerException at the !!. getCount keeps the pager
