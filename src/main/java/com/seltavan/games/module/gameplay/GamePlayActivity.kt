@@ -397,7 +397,7 @@ class GamePlayActivity : BaseActivity(), GamePlayView, InterstitialListener {
         IronSource.onResume(this)
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
-            AppPreferences.instance.getUserVolumeLevel(), 0
+            AppPreferences.instance.userVolumeLevel, 0
         )
     }
 

@@ -367,7 +367,7 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         SeltavanGamesApplication.getInstance()!!.appComponent.inject(this)
         findViewById<BottomNavigationView>(R.id.bottomNavigation)
             .setOnNavigationItemSelectedListener(navigationListener)
-        AppPreferences.setLeaderboardGamePosition(0)
+        AppPreferences.leaderboardGamePosition = 0
         scheduleConnectivityJob()
         showPlayFragment()
         subscribeGeneralTopic()

@@ -59,7 +59,7 @@ class WalkThroughActivity : BaseActivity()
     // not return here.
     fun completeWalkthrough()
     {
-        AppPreferences.setWalkThrough(true)
+        AppPreferences.isWalkThrough = true
         navigation.openHome(this, false)
         finish()
     }
