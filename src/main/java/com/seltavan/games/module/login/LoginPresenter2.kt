@@ -50,7 +50,7 @@ class LoginPresenter2(private val loginModel: LoginDataSource) : BasePresenter()
                     AppPreferences.authUserId = response.user.id
                     AppPreferences.setReferralCode(response.user.referralCode)
                     // The last argument is true only when the returned referral code is non-empty.
-                    MixpanelTracker.trackRegistration(response.user.analyticsId, false, response.user.referralCode.length > 0)
+                    MixpanelTracker.trackRegistration(response.user.id.toString(), false, response.user.referralCode.length > 0)
                     MixpanelTracker.identifyAndTrackSession()
                     AppPreferences.identifyNewUser = true
 
@@ -58,13 +58,13 @@ class LoginPresenter2(private val loginModel: LoginDataSource) : BasePresenter()
 
                     // With providers present, the first provider's name is used. If that name is
                     // null, the force unwrap below throws inside the success callback.
-                    if (!response.user.providers.isNullOrEmpty()) {
-                        val authToken = response.user.providers.firstOrNull()
+                    if (!response.user.firebaseAuthProviders.isNullOrEmpty()) {
+                        val authToken = response.user.firebaseAuthProviders.firstOrNull()
                         authenticationType = authToken?.name
                     } else {
                         authenticationType = "FIREBASE"
                     }
-                    MixpanelTracker.trackAuthentication(response.user.analyticsId, authenticationType)
+                    MixpanelTracker.trackAuthentication(response.user.id.toString(), authenticationType)
                     // Never null on the fallback path, since "FIREBASE" is assigned there.
                     loginView.onLoginSuccess(authenticationType!!)
 
