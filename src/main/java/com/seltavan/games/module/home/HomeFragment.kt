@@ -823,7 +823,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
 
         // Handle spotlight view button clicks
         val onNextClickListener = View.OnClickListener {
-            spotlightTour?.next()
+            spotlightTour?.closeCurrentTarget()
         }
 
         val onSkipClickListener = View.OnClickListener {
