@@ -59,8 +59,8 @@ class WalkThroughActivity : BaseActivity()
     // not return here.
     fun completeWalkthrough()
     {
-        AppPreferences.setWalkThrough(true)
-        navigation.openMainScreen(this, false)
+        AppPreferences.isWalkThrough = true
+        navigation.openHome(this, false)
         finish()
     }
 
