@@ -1,8 +1,8 @@
 package com.seltavan.games.module.cashout
 
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
 /**
- * Presenter contract, typed to CashOutView through MvpView.
+ * Presenter contract, typed to CashOutView through MvpPresenter.
  */
-interface CashOutPresenter : MvpView<CashOutView>
+interface CashOutPresenter : MvpPresenter<CashOutView>

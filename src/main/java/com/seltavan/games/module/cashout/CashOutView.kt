@@ -1,10 +1,10 @@
 package com.seltavan.games.module.cashout
 
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 
 /**
- * View contract; all its methods come from MvpPresenter.
+ * View contract; all its methods come from MvpView.
  */
-interface CashOutView : MvpPresenter {
+interface CashOutView : MvpView {
 
 }

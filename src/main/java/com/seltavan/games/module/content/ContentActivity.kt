@@ -13,7 +13,7 @@ import com.seltavan.games.model.content.ContentResponse
 import com.seltavan.games.model.content.ContentType
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.AppPreferences
-import com.seltavan.games.prefs.NetworkUtils
+import com.seltavan.games.prefs.ViewUtils as NetworkUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_content.*
 
@@ -61,13 +61,13 @@ class ContentActivity : BaseActivity(), ContentView {
         if (NetworkUtils.isNetworkConnected()) {
             contentPresenter.loadContent(type)
         } else {
-            // Offline, HOW_IT_WORKS falls into the terms branch and shows the stored terms.
             when(type) {
                 ContentType.PRIVACY_POLICY -> {
                     // The non-null assertion throws if no privacy policy has been stored yet.
                     val contentResponse = AppPreferences.getPrivacyPolicy()!!
                     showContent(contentResponse)
                 }
+                ContentType.HOW_IT_WORKS -> showContent(AppPreferences.getHowItWorks()!!)
                 else -> {
                     val contentResponse = AppPreferences.getTermsAndConditions()!!
                     showContent(contentResponse)

@@ -3,7 +3,7 @@ package com.seltavan.games.module.content
 import com.seltavan.games.model.content.ContentResponse
 import com.seltavan.games.model.content.ContentType
 import com.seltavan.games.network.api.ContentService
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Passes each call straight to ContentService with no caching or mapping.
@@ -12,7 +12,7 @@ class ContentModelImpl(private val contentManager: ContentService) : ContentMode
 
     // region ContentModel Methods
 
-    override fun fetchContent(type: ContentType): r<ContentResponse> {
+    override fun fetchContent(type: ContentType): Single<ContentResponse> {
         return contentManager.fetchContent(type)
     }
 

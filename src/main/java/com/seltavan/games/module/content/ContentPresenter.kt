@@ -2,7 +2,7 @@ package com.seltavan.games.module.content
 
 import com.seltavan.games.model.content.ContentType
 
-interface ContentPresenter : com.seltavan.games.mvp.MvpView<ContentView> {
+interface ContentPresenter : com.seltavan.games.mvp.MvpPresenter<ContentView> {
     /**
      * Loads the page for the given type; results go to the attached ContentView.
      */

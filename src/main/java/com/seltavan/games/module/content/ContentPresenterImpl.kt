@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import com.seltavan.games.base.BasePresenter
 import com.seltavan.games.model.content.ContentResponse
 import com.seltavan.games.model.content.ContentType
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ContentPresenterImpl(private val contentModel: ContentModel) : BasePresenter(),
         ContentPresenter {
@@ -38,13 +40,13 @@ class ContentPresenterImpl(private val contentModel: ContentModel) : BasePresent
         // Work runs on one scheduler and callbacks on another; loading turns on at subscribe and
         // off when the stream ends, then errors go to showError.
         contentModel.fetchContent(type)
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .b(j.a.z.d_2<j.a.x.b> { contentView.showLoading(true) })
-                .a(j.a.z.a { contentView.showLoading(false) })
-                .a(j.a.z.d_2<ContentResponse> { response ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { contentView.showLoading(true) }
+                .doFinally { contentView.showLoading(false) }
+                .subscribe({ response: ContentResponse ->
                                contentView.showContent(response)
-                           }, j.a.z.d_2<Throwable> { error -> showError(error, contentView) })
+                           }, { error -> showError(error, contentView) })
     }
 
     // endregion

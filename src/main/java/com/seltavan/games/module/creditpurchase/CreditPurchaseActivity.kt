@@ -16,11 +16,12 @@ import com.seltavan.games.model.creditpurchase.InitialiseCreditPurchaseResponse
 import com.seltavan.games.model.creditpurchase.rave.RaveCountries
 import com.seltavan.games.model.creditpurchase.rave.RavePaymentResponse
 import com.seltavan.games.prefs.AlertHelper
-import com.seltavan.games.view.extensions.bindClick
+import com.seltavan.games.view.click.bindClick
 import com.flutterwave.raveandroid.RaveConstants
 import com.flutterwave.raveandroid.RavePayActivity
 import com.flutterwave.raveandroid.RavePayManager
 import com.squareup.moshi.Moshi
+import org.apache.commons.lang3.StringUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_credit_purchase.*
 
@@ -40,7 +41,7 @@ class CreditPurchaseActivity : BaseActivity(), CreditPurchaseView {
         init()
     }
 
-    override fun init() {
+    fun init() {
         SeltavanGamesApplication.instance!!.appComponent.inject(this)
         creditPurchasePresenter.attachView(this)
 
@@ -83,7 +84,7 @@ class CreditPurchaseActivity : BaseActivity(), CreditPurchaseView {
 
         })
 
-        bindClick(buttonCreditPurchaseNext) {
+        buttonCreditPurchaseNext.bindClick {
             purchaseType?.let {
                 // Values are trimmed before sending, but the button state checks the untrimmed
                 // text, so all-space input still enables Next.
@@ -109,7 +110,7 @@ class CreditPurchaseActivity : BaseActivity(), CreditPurchaseView {
     }
 
     override fun showFinaliseResponse(response: FinaliseLivesPurchaseResponse) {
-        if (response.isSuccessful) {
+        if (response.success) {
             // successful purchase
             intent.putExtra("key_confirmation_message", response.message)
             // The caller reads the result code 99999 and the confirmation message added to this
@@ -131,7 +132,7 @@ class CreditPurchaseActivity : BaseActivity(), CreditPurchaseView {
 
     override fun showError(code: String, message: String) {
         // A toast is shown only when that check on the message returns false.
-        if (!o.a.a.a.b.a(message)) {
+        if (!StringUtils.isEmpty(message)) {
             AlertHelper.showErrorToast(this, message)
         }
     }

@@ -4,7 +4,7 @@ import com.seltavan.games.model.cashpurchase.CashPurchaseType
 import com.seltavan.games.model.creditpurchase.FinaliseLivesPurchaseResponse
 import com.seltavan.games.model.creditpurchase.InitialiseCreditPurchaseResponse
 import com.seltavan.games.network.api.CreditPurchaseService
-import j.a.r
+import io.reactivex.Single
 import javax.inject.Inject
 
 /**
@@ -16,11 +16,11 @@ class CreditPurchaseModelImpl @Inject constructor(private val paymentManager: Cr
      * Arguments are forwarded in the same order; purchaseType decides which kind of purchase the
      * server sets up.
      */
-    override fun initialisePurchase(bundleId: Long, amount: Double, firstName: String, lastName: String, email: String, purchaseType: CashPurchaseType): r<InitialiseCreditPurchaseResponse> = paymentManager.initialiseCreditPurchase(bundleId, amount, firstName, lastName, email, purchaseType)
+    override fun initialisePurchase(bundleId: Long, amount: Double, firstName: String, lastName: String, email: String, purchaseType: CashPurchaseType): Single<InitialiseCreditPurchaseResponse> = paymentManager.initialiseCreditPurchase(bundleId, amount, firstName, lastName, email, purchaseType)
 
     /**
      * paymentData is the unmodified response string Rave returned.
      */
-    override fun finalisePurchase(paymentData: String): r<FinaliseLivesPurchaseResponse> = paymentManager.finaliseCreditPurchase(paymentData)
+    override fun finalisePurchase(paymentData: String): Single<FinaliseLivesPurchaseResponse> = paymentManager.finaliseCreditPurchase(paymentData)
 
 }

@@ -7,6 +7,8 @@ import com.seltavan.games.model.creditpurchase.FinaliseLivesPurchaseResponse
 import com.seltavan.games.model.creditpurchase.InitialiseCreditPurchaseResponse
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.Validators
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
 class CreditPurchasePresenterImpl @Inject constructor(private val creditPurchaseModel: CreditPurchaseModel) : BasePresenter(), CreditPurchasePresenter {
@@ -25,7 +27,7 @@ class CreditPurchasePresenterImpl @Inject constructor(private val creditPurchase
     override fun finalisePayment(paymentData: String) {
         // Work runs off the main thread and results come back on the main thread; the loader is
         // shown on subscribe and hidden when the stream ends.
-        creditPurchaseModel.finalisePurchase(paymentData).b(j.a.d0.a.b()).a(j.a.w.b.a.a()).b(j.a.z.d_2<j.a.x.b> { creditPurchaseView.showLoading(true) }).a(j.a.z.a { creditPurchaseView.showLoading(false) }).a(j.a.z.d_2<FinaliseLivesPurchaseResponse> { response ->
+        creditPurchaseModel.finalisePurchase(paymentData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { creditPurchaseView.showLoading(true) }.doFinally { creditPurchaseView.showLoading(false) }.subscribe({ response: FinaliseLivesPurchaseResponse ->
             creditPurchaseView.showFinaliseResponse(response)
             // Balances are stored only when positive, so a zero in the response leaves the cached
             // value as it was.
@@ -35,7 +37,7 @@ class CreditPurchasePresenterImpl @Inject constructor(private val creditPurchase
             if (response.coins > 0) {
                 AppPreferences.userCoins = response.coins
             }
-        }, j.a.z.d_2<Throwable> { error -> this.handleError(error, creditPurchaseView) })
+        }, { error -> this.showError(error, creditPurchaseView) })
     }
 
     @SuppressLint("CheckResult")
@@ -45,9 +47,9 @@ class CreditPurchasePresenterImpl @Inject constructor(private val creditPurchase
             creditPurchaseView.showInvalidEmailAlert()
         }
         else {
-            creditPurchaseModel.initialisePurchase(bundleId, amount, firstName, lastName, email, purchaseType).b(j.a.d0.a.b()).a(j.a.w.b.a.a()).b(j.a.z.d_2<j.a.x.b> { creditPurchaseView.showLoading(true) }).a(j.a.z.a { creditPurchaseView.showLoading(false) }).a(j.a.z.d_2<InitialiseCreditPurchaseResponse> { response ->
+            creditPurchaseModel.initialisePurchase(bundleId, amount, firstName, lastName, email, purchaseType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { creditPurchaseView.showLoading(true) }.doFinally { creditPurchaseView.showLoading(false) }.subscribe({ response: InitialiseCreditPurchaseResponse ->
                 creditPurchaseView.showInitialiseResponse(response)
-            }, j.a.z.d_2<Throwable> { error -> this.handleError(error, creditPurchaseView) })
+            }, { error -> this.showError(error, creditPurchaseView) })
         }
     }
 

@@ -24,7 +24,7 @@ import com.seltavan.games.config.Permissions
 import com.seltavan.games.view.MediaOptionsListener
 import com.seltavan.games.view.PhotoOptionsView
 import com.seltavan.games.view.PhotoPicker
-import com.seltavan.games.view.extensions.onClick
+import com.seltavan.games.view.click.onClick
 import kotlinx.android.synthetic.main.activity_edit_profile.*
 import org.apache.commons.lang3.StringUtils
 import java.io.File
@@ -114,7 +114,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView, MediaOptionsListene
    * is disabled either way.
    */
   private fun handleClose() {
-    if (isPopupShowing()) {
+    if (isPopupShowing) {
       dismissPopup()
     } else {
       finish()
@@ -360,7 +360,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView, MediaOptionsListene
     popup.update()
     // 80 is Gravity.BOTTOM, placing the popup at the bottom with a 10 px offset.
     popup.showAtLocation(anchor, 80, 0, 10)
-    setPopupWindow(popup)
+    popupWindow = popup
 
     // The last flag tells the options view whether a picture exists to be removed.
     view.bind(this, this, profileImageFile != null || hasRemotePicture)

@@ -1,7 +1,7 @@
 package com.seltavan.games.module.editprofile
 
 import com.seltavan.games.model.user.UserResponse
-import j.a.r
+import io.reactivex.Single
 import java.io.File
 
 /**
@@ -15,5 +15,5 @@ interface EditProfileModel {
     username: String,
     deleteImage: Boolean,
     imageFile: File?
-  ): r<UserResponse>
+  ): Single<UserResponse>
 }

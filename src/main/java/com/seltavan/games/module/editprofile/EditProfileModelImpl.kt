@@ -2,7 +2,7 @@ package com.seltavan.games.module.editprofile
 
 import com.seltavan.games.model.user.UserResponse
 import com.seltavan.games.network.api.UserService
-import j.a.r
+import io.reactivex.Single
 import java.io.File
 
 /**
@@ -22,7 +22,7 @@ class EditProfileModelImpl internal constructor(private val profileManager: User
     username: String,
     deleteImage: Boolean,
     imageFile: File?
-  ): r<UserResponse> {
+  ): Single<UserResponse> {
     // Passes all three values unchanged; deleteImage and imageFile are sent independently, so the
     // service decides if both are set.
     return profileManager.updateUser(username, deleteImage, imageFile)

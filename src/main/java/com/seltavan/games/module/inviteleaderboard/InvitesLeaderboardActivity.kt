@@ -15,7 +15,7 @@ import com.seltavan.games.model.invite.InvitesLeaderboardItem
 import com.seltavan.games.module.inviteleaderboard.adapter.InvitesLeaderboardAdapter
 import com.seltavan.games.prefs.ImageLoader
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.room.loadingstate.LoadingState
+import com.seltavan.games.leaderboard.state.LoadState as LoadingState
 import io.reactivex.disposables.CompositeDisposable
 import java.text.NumberFormat
 import java.util.Locale
@@ -43,13 +43,13 @@ class InvitesLeaderboardActivity : BaseActivity(), InvitesLeaderboardView {
     }
 
     private fun bindProfilePicture(item: InvitesLeaderboardItem) {
-        if (!TextUtils.isEmpty(item.profilePicture)) {
+        if (!TextUtils.isEmpty(item.profileImage)) {
             imageViewLeaderboardProfilePicture.visibility = View.VISIBLE
             imageViewLeaderboardProfilePicturePlaceholder.visibility = View.GONE
             ImageLoader.loadImage(
                 this,
                 imageViewLeaderboardProfilePicture,
-                item.profilePicture
+                item.profileImage
             )
         } else {
             imageViewLeaderboardProfilePicture.visibility = View.GONE
@@ -140,13 +140,13 @@ class InvitesLeaderboardActivity : BaseActivity(), InvitesLeaderboardView {
         if (item != null) {
             layoutUserLeaderboard.visibility = View.VISIBLE
             textViewUserLeaderboardWinner.visibility =
-                if (item.isWinner) View.VISIBLE else View.INVISIBLE
+                if (item.withinPercentageThreshold) View.VISIBLE else View.INVISIBLE
             textViewUserLeaderboardRank.text = item.rank.toString()
             bindProfilePicture(item)
             textViewLeaderboardUsername.text = item.username
             // The prize line shows only for a winner with a positive prize; a winner with a zero
             // prize gets no prize text.
-            if (item.isWinner && item.prize > 0) {
+            if (item.withinPercentageThreshold && item.prize > 0) {
                 textViewLeaderboardPrize.visibility = View.VISIBLE
                 textViewLeaderboardPrize.text = String.format(
                     getString(R.string.prize),
@@ -158,7 +158,7 @@ class InvitesLeaderboardActivity : BaseActivity(), InvitesLeaderboardView {
             } else {
                 textViewLeaderboardPrize.visibility = View.GONE
             }
-            textViewLeaderboardScore.text = item.score.toString()
+            textViewLeaderboardScore.text = item.invites.toString()
         } else {
             layoutUserLeaderboard.visibility = View.GONE
         }

@@ -5,32 +5,38 @@ import com.seltavan.games.leaderboard.state.LoadState
 import com.seltavan.games.model.invite.InvitesLeaderboardItem
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ViewUtils
-import j.a.k_2
+import androidx.paging.PagedList
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 class InvitesLeaderboardPresenterImpl(
         private val invitesLeaderboardModel: InvitesLeaderboardRepository
 ) : InviteLeaderboardPresenter {
 
-    private val disposables: j.a.x.a = j.a.x.a()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private lateinit var invitesLeaderboardView: InvitesLeaderboardView
 
     /**
      * Swallows errors from the refresh so a failed load leaves the screen as it is instead of
      * reaching the default error handler.
      */
-    private object IgnoreErrorConsumer : j.a.z.d_2<Throwable> {
+    private object IgnoreErrorConsumer : Consumer<Throwable> {
 
         override fun accept(e: Throwable?) {}
     }
 
     @SuppressLint("CheckResult")
-    override fun observePagedList(): k_2<d.r.f_2<InvitesLeaderboardItem>> {
+    override fun observePagedList(): Observable<PagedList<InvitesLeaderboardItem>> {
 
         return invitesLeaderboardModel
                 .observePagedList()
-                .b(j.a.z.a { observeLoadingState() })
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
+                .doOnComplete { observeLoadingState() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -38,7 +44,7 @@ class InvitesLeaderboardPresenterImpl(
      */
     override fun onDestroy() {
         invitesLeaderboardModel.onDestroy()
-        disposables.a()
+        disposables.clear()
     }
 
     /**
@@ -56,31 +62,31 @@ class InvitesLeaderboardPresenterImpl(
         if (ViewUtils.isNetworkConnected()) {
             invitesLeaderboardModel
                     .refreshInvites()
-                    .a(j.a.z.d_2<j.a.x.b> { disposables.b(it) })
-                    .b(j.a.d0.a.b())
-                    .a(j.a.z.a { observePagedList(); observeLoadingState() })
-                    .a(HideLoadingAction, IgnoreErrorConsumer)
+                    .doOnSubscribe { disposables.add(it) }
+                    .subscribeOn(Schedulers.io())
+                    .doOnComplete { observePagedList(); observeLoadingState() }
+                    .subscribe(HideLoadingAction, IgnoreErrorConsumer)
         }
     }
 
     // Resets the "all pages fetched" flag once the refresh has completed.
-    private object HideLoadingAction : j.a.z.a {
+    private object HideLoadingAction : Action {
 
         /**
          * Marks the list as not fully fetched again so paging can resume after a refresh.
          */
         override fun run() {
-            AppPreferences.setInvitesLeaderboardAllPagesFetched(false)
+            AppPreferences.invitesLeaderboardAllPagesFetched = false
         }
     }
 
     @SuppressLint("CheckResult")
-    override fun observeLoadingState(): k_2<LoadState> {
+    override fun observeLoadingState(): Observable<LoadState> {
         return invitesLeaderboardModel
                 .observeLoadingState()
-                .a(j.a.z.d_2<j.a.x.b> { disposables.b(it) })
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
+                .doOnSubscribe { disposables.add(it) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun attachView(view: InvitesLeaderboardView) {

@@ -10,7 +10,7 @@ import com.seltavan.games.activity.BaseActivity
 import com.seltavan.games.model.product.RecipientUsernameSuccessResponse
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.utils.ViewClickBinder
+import com.seltavan.games.view.click.ViewClickBinder
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_recipient_number.*
 
@@ -31,7 +31,7 @@ class RecipientUsernameActivity : BaseActivity(), RecipientUsernameView {
      * Network callback success
      */
     override fun onUsernameVerified(response: RecipientUsernameSuccessResponse) {
-        navigation.navigateToRecipientDetails(this, response.credits, response.username,
+        navigation.openSendProducts(this, response.credits, response.username,
                 response.profileImage)
     }
 
@@ -78,7 +78,7 @@ class RecipientUsernameActivity : BaseActivity(), RecipientUsernameView {
         ViewClickBinder.setClickListener(btnRecipientNumberNext) {
             val username = editTextRecipientUsername?.text?.trim()?.toString()
 
-            val isNetConnected = ViewUtils.isNetworkConnected
+            val isNetConnected = ViewUtils.isNetworkConnected()
 
             // Connectivity is checked only when tapped. If it is offline, no request is made and
             // only a toast is shown.

@@ -1,7 +1,7 @@
 package com.seltavan.games.module.recipientusername
 
 import com.seltavan.games.model.product.RecipientUsernameSuccessResponse
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Recipient User Name Model
@@ -12,5 +12,5 @@ interface RecipientUsernameModel {
     /**
      * The username may be null here, but the implementation asserts it is non-null.
      */
-    fun verifyUsername(username: String?): r<RecipientUsernameSuccessResponse>
+    fun verifyUsername(username: String?): Single<RecipientUsernameSuccessResponse>
 }

@@ -2,7 +2,7 @@ package com.seltavan.games.module.recipientusername
 
 import com.seltavan.games.model.product.RecipientUsernameSuccessResponse
 import com.seltavan.games.network.api.BundleService
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Implementation of [RecipientUsernameModel].
@@ -11,7 +11,7 @@ import j.a.r
  */
 class RecipientUsernameModelImpl constructor(private val creditManager: BundleService) : RecipientUsernameModel {
 
-    override fun verifyUsername(username: String?): r<RecipientUsernameSuccessResponse> {
+    override fun verifyUsername(username: String?): Single<RecipientUsernameSuccessResponse> {
         // A null username throws before any request is built.
         return creditManager.checkRecipientUsername(username!!)
     }

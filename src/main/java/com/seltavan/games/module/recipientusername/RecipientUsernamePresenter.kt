@@ -1,12 +1,12 @@
 package com.seltavan.games.module.recipientusername
 
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
 /**
  * The <a>RecipientUsernamePresenter</a>
  *
  */
-interface RecipientUsernamePresenter : MvpView<RecipientUsernameView> {
+interface RecipientUsernamePresenter : MvpPresenter<RecipientUsernameView> {
 
     /**
      * Result is delivered asynchronously through the attached view, not returned.

@@ -2,6 +2,8 @@ package com.seltavan.games.module.recipientusername
 
 import android.annotation.SuppressLint
 import com.seltavan.games.base.BasePresenter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Recipient Username  Presenter.
@@ -35,11 +37,11 @@ class RecipientUsernamePresenterImpl(private val recipientUsernameModel: Recipie
         // loading indicator is shown on subscribe and hidden after the stream ends, on both
         // success and error. The disposable is discarded.
         recipientUsernameModel.verifyUsername(username)
-            .b(j.a.d0.a.b())
-            .a(j.a.w.b.a.a())
-            .b { recipientUsernameView.showLoading(true) }
-            .a { recipientUsernameView.showLoading(false) }
-            .a({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { recipientUsernameView.showLoading(true) }
+            .doFinally { recipientUsernameView.showLoading(false) }
+            .subscribe({ response ->
 
                 recipientUsernameView.onUsernameVerified(response)
 

@@ -7,7 +7,7 @@ import com.seltavan.games.R
 import com.seltavan.games.activity.BaseActivity
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.extensions.bindClick
+import com.seltavan.games.view.click.bindClick
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_send_lives.*
 

@@ -1,11 +1,11 @@
 package com.seltavan.games.module.sendproducts
 
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
 /**
  * Presenter for picking an amount to send.
  */
-interface SendProductsPresenter : MvpView<SendProductsView> {
+interface SendProductsPresenter : MvpPresenter<SendProductsView> {
     /**
      * Receives the slider value, from 0 up to the available credits.
      */

@@ -1,11 +1,12 @@
 package com.seltavan.games.module.sendproducts
 
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 
 /**
  * Screen callbacks chosen by the presenter.
  */
-interface SendProductsView : MvpPresenter {
+interface SendProductsView : MvpView {
+    fun setupViews()
     fun sendLives()
     /**
      * Shown when the chosen amount is not above zero.

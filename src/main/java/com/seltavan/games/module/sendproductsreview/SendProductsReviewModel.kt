@@ -1,7 +1,7 @@
 package com.seltavan.games.module.sendproductsreview
 
 import com.seltavan.games.model.user.UserResponse
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Source of the transfer request.
@@ -10,5 +10,5 @@ interface SendProductsReviewModel {
     /**
      * Sends the given credit amount to the user named here.
      */
-    fun sendCredits(username: String, credits: Int): r<UserResponse>
+    fun sendCredits(username: String, credits: Int): Single<UserResponse>
 }

@@ -1,11 +1,11 @@
 package com.seltavan.games.module.sendproductsreview
 
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
 /**
  * Presenter for confirming and sending a transfer.
  */
-interface SendProductsReviewPresenter : MvpView<SendProductsReviewView> {
+interface SendProductsReviewPresenter : MvpPresenter<SendProductsReviewView> {
     /**
      * Starts the send; result reaches the view.
      */

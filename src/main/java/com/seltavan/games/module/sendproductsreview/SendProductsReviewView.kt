@@ -1,12 +1,13 @@
 package com.seltavan.games.module.sendproductsreview
 
 import com.seltavan.games.model.ApiBaseSuccessResponse
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 
 /**
  * Screen callbacks for the send result.
  */
-interface SendProductsReviewView : MvpPresenter {
+interface SendProductsReviewView : MvpView {
+    fun setupViews()
     /**
      * Called with the response when the send succeeds.
      */

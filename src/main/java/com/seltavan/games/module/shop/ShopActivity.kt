@@ -3,6 +3,7 @@ package com.seltavan.games.module.shop
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
@@ -129,10 +130,10 @@ class ShopActivity : BaseActivity(), ShopView {
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_right)
     }
 
-    override fun initialize() {
+    fun initialize() {
         // Injection must run before shopPresenter and firebaseRemoteConfigRepository are touched;
         // reading either earlier throws because they are lateinit.
-        SeltavanGamesApplication.instance()!!.appComponent.inject(this)
+        SeltavanGamesApplication.instance!!.appComponent.inject(this)
         shopPresenter.attachView(this)
         // Missing extras fall back to false and 0, so an ordinary launch shows the shop with no
         // earnings flow and no discount.

@@ -78,8 +78,8 @@ class ShopFragment : BaseFragment(), ShopView {
         initialize()
     }
 
-    override fun initialize() {
-        SeltavanGamesApplication.instance()!!.appComponent.inject(this)
+    fun initialize() {
+        SeltavanGamesApplication.instance!!.appComponent.inject(this)
         shopPresenter.attachView(this)
         val args = arguments
         // Arguments are required: a fragment created without a bundle throws a

@@ -2,12 +2,12 @@ package com.seltavan.games.module.wallet
 
 import com.seltavan.games.model.user.UserResponse
 import com.seltavan.games.prefs.AppPreferences
-import j.a.z.e_2
+import io.reactivex.functions.Function
 
 /**
  * Pass-through mapper that stores each emitted user in AppPreferences and returns it unchanged.
  */
-internal class UserSaver : e_2<UserResponse, UserResponse> {
+internal class UserSaver : Function<UserResponse, UserResponse> {
 
     companion object {
         /**
@@ -16,7 +16,7 @@ internal class UserSaver : e_2<UserResponse, UserResponse> {
         internal val instance: UserSaver = UserSaver()
     }
 
-    override fun a(user: UserResponse): UserResponse {
+    override fun apply(user: UserResponse): UserResponse {
         return saveUser(user)
     }
 

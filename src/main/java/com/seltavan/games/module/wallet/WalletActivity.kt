@@ -20,7 +20,7 @@ import com.seltavan.games.model.user.UserResponse
 import com.seltavan.games.prefs.ViewUtils
 import com.seltavan.games.view.CashoutOptionsView
 import com.seltavan.games.view.PaymentOptionsListener
-import com.seltavan.games.view.extensions.onClick
+import com.seltavan.games.view.click.onClick
 import java.text.NumberFormat
 import java.util.Locale
 import javax.inject.Inject
@@ -42,7 +42,7 @@ class WalletActivity : BaseActivity(), WalletView, PaymentOptionsListener {
      * the slide-out animation.
      */
     private fun handleBackPressed() {
-        if (popupShowing) {
+        if (isPopupShowing) {
             dismissPopup()
         } else {
             finish()
@@ -140,7 +140,7 @@ class WalletActivity : BaseActivity(), WalletView, PaymentOptionsListener {
         if (resultCode == 99999) {
             val confirmationMessage = data?.getStringExtra("key_confirmation_message")
             // A missing message falls back to an empty string.
-            navigator.openConfirmation(this, confirmationMessage ?: "")
+            navigation.openConfirmation(this, confirmationMessage ?: "")
             walletPresenter.loadWallet()
         }
     }
@@ -162,9 +162,9 @@ class WalletActivity : BaseActivity(), WalletView, PaymentOptionsListener {
         val layoutPurchaseLives = findViewById<RelativeLayout>(ResourceIds.layoutWalletPurchaseLives)
         layoutPurchaseLives.onClick {
             MixpanelTracker.trackStoreOpen("Lives")
-            navigator.openShop(this,
-                    fromWalletScreen = true,
-                    discount = user.earningCreditPurchaseDiscount)
+            navigation.openShop(this,
+                    creditPurchaseFromEarnings = true,
+                    creditPurchaseDiscountPercentage = user.earningCreditPurchaseDiscount)
         }
 
         val layoutCashOut = findViewById<RelativeLayout>(ResourceIds.layoutWalletCashOut)
@@ -182,11 +182,11 @@ class WalletActivity : BaseActivity(), WalletView, PaymentOptionsListener {
      * Both payout methods currently lead to the same cash-out screen.
      */
     override fun onMobileMoneySelected() {
-        navigator.openCashOut(this)
+        navigation.openCashOut(this)
     }
 
     override fun onBankTransferSelected() {
-        navigator.openCashOut(this)
+        navigation.openCashOut(this)
     }
 
     @SuppressLint("InflateParams")
@@ -198,7 +198,7 @@ class WalletActivity : BaseActivity(), WalletView, PaymentOptionsListener {
         popupWindow.update()
         popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 10)
         // The popup is registered so that back and dismissPopup can close it.
-        setPopupWindow(popupWindow)
+        this.popupWindow = popupWindow
         // This activity acts as both arguments, receiving the selection callbacks.
         viewCashoutOptions.bind(this, this)
     }

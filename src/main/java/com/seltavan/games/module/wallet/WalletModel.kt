@@ -1,11 +1,11 @@
 package com.seltavan.games.module.wallet
 
 import com.seltavan.games.model.user.UserResponse
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Source of the user record that the wallet screen displays.
  */
 interface WalletModel {
-    fun fetchUser(): r<UserResponse>
+    fun fetchUser(): Single<UserResponse>
 }

@@ -3,6 +3,8 @@ package com.seltavan.games.module.wallet
 import android.annotation.SuppressLint
 import com.seltavan.games.base.BasePresenter
 import com.seltavan.games.model.user.UserResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class WalletPresenterImpl(private val walletModel: WalletModel) : BasePresenter(), WalletPresenter {
 
@@ -19,11 +21,11 @@ class WalletPresenterImpl(private val walletModel: WalletModel) : BasePresenter(
     @SuppressLint("CheckResult")
     override fun loadWallet() {
         walletModel.fetchUser()
-                .b(UserSaver.instance)
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .b(j.a.z.d_2<j.a.x.b> { walletView.showLoading(true) })
-                .a(j.a.z.a { walletView.showLoading(false) })
-                .a(j.a.z.d_2<UserResponse> { walletView.showUser(it) }, j.a.z.d_2<Throwable> { e -> handleError(e, walletView) })
+                .map(UserSaver.instance)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe { walletView.showLoading(true) }
+                .doFinally { walletView.showLoading(false) }
+                .subscribe({ walletView.showUser(it) }, { e -> showError(e, walletView) })
     }
 }

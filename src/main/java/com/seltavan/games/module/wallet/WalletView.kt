@@ -7,5 +7,6 @@ import com.seltavan.games.mvp.MvpView
  * View contract that receives the refreshed user for display.
  */
 interface WalletView : MvpView {
+    fun setupViews()
     fun showUser(user: UserResponse)
 }

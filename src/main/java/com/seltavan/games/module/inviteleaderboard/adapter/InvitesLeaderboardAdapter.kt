@@ -9,7 +9,11 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.amulyakhare.textdrawable.TextDrawable
+import com.amulyakhare.textdrawable.util.ColorGenerator
 import com.seltavan.games.R
 import com.seltavan.games.model.invite.InvitesLeaderboardItem
 import com.seltavan.games.prefs.ImageLoader
@@ -21,22 +25,22 @@ import java.util.Locale
 class InvitesLeaderboardAdapter(
         private val activity: Activity,
         private val currency: String
-) : d.r.g_2<InvitesLeaderboardItem, InvitesLeaderboardAdapter.LeaderboardViewHolder>(DIFF_CALLBACK) {
+) : PagedListAdapter<InvitesLeaderboardItem, InvitesLeaderboardAdapter.LeaderboardViewHolder>(DIFF_CALLBACK) {
 
-    private val colorGenerator: f.a.a.b.a = f.a.a.b.a.c
+    private val colorGenerator: ColorGenerator = ColorGenerator.MATERIAL
 
     companion object {
         /**
-         * Uses full equality for content and the e() field for identity, so rows with the same e()
+         * Uses full equality for content and the userId field for identity, so rows with the same userId
          * are treated as the same entry and rebound only when some other field differs.
          */
-        private val DIFF_CALLBACK = object : androidx.recyclerview.widget.g_2.d_2<InvitesLeaderboardItem>() {
-            override fun a(oldItem: InvitesLeaderboardItem, newItem: InvitesLeaderboardItem): Boolean {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<InvitesLeaderboardItem>() {
+            override fun areContentsTheSame(oldItem: InvitesLeaderboardItem, newItem: InvitesLeaderboardItem): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(oldItem: InvitesLeaderboardItem, newItem: InvitesLeaderboardItem): Boolean {
-                return oldItem.e() == newItem.e()
+            override fun areItemsTheSame(oldItem: InvitesLeaderboardItem, newItem: InvitesLeaderboardItem): Boolean {
+                return oldItem.userId == newItem.userId
             }
         }
     }
@@ -49,32 +53,32 @@ class InvitesLeaderboardAdapter(
 
     override fun onBindViewHolder(holder: LeaderboardViewHolder, position: Int) {
         // A null item is a placeholder for a row not yet loaded by the paged list.
-        val item = a(position)
+        val item = getItem(position)
 
         if (item != null) {
             holder.layoutItem.visibility = View.VISIBLE
             holder.progressBar.visibility = View.GONE
-            holder.rankView.text = item.d().toString()
+            holder.rankView.text = item.rank.toString()
 
             bindAvatar(holder, item)
 
-            holder.usernameView.text = item.f()
+            holder.usernameView.text = item.username
 
             // A prize of zero or below hides the prize text entirely.
-            if (item.b() > 0) {
+            if (item.prize > 0) {
                 holder.prizeView.visibility = View.VISIBLE
 
                 // Both the currency and the amount are wrapped for bidi so right-to-left locales
                 // keep their order. The amount is truncated to an integer and grouped in US style,
                 // e.g. 1500.7 shows as "1,500".
                 holder.prizeView.text = String.format(activity.getString(R.string.prize),
-                        ViewUtils.wrapForBidi(currency), ViewUtils.wrapForBidi(NumberFormat.getNumberInstance(Locale.US).format(item.b().toInt()))
+                        ViewUtils.wrapForBidi(currency), ViewUtils.wrapForBidi(NumberFormat.getNumberInstance(Locale.US).format(item.prize.toInt()))
                 )
             } else {
                 holder.prizeView.visibility = View.GONE
             }
 
-            holder.invitesView.text = item.a().toString()
+            holder.invitesView.text = item.invites.toString()
         } else {
             holder.layoutItem.visibility = View.GONE
             holder.progressBar.visibility = View.VISIBLE
@@ -85,7 +89,7 @@ class InvitesLeaderboardAdapter(
      * An empty or null image URL falls back to a letter avatar.
      */
     private fun bindAvatar(holder: LeaderboardViewHolder, item: InvitesLeaderboardItem) {
-        val userImageUrl = item.c()
+        val userImageUrl = item.profileImage
 
         // Both visibilities are set every time because view holders are recycled and may keep
         // state from an earlier row.
@@ -98,20 +102,20 @@ class InvitesLeaderboardAdapter(
             holder.profileImage.visibility = View.GONE
             holder.profilePlaceholder.visibility = View.VISIBLE
 
-            bindLetterAvatar(holder, item.f())
+            bindLetterAvatar(holder, item.username)
         }
     }
 
     private fun bindLetterAvatar(holder: LeaderboardViewHolder, username: String) {
         // Takes the first character of the username, upper-cased, so an empty username throws
         // here.
-        val drawable = f.a.a.a.a()
-                .a(username[0].toString().toUpperCase(), colorGenerator.a(), 500)
+        val drawable = TextDrawable.builder()
+                .buildRoundRect(username[0].toString().toUpperCase(), colorGenerator.randomColor, 500)
 
         holder.profilePlaceholder.setImageDrawable(drawable)
     }
 
-    class LeaderboardViewHolder(layout: RelativeLayout) : RecyclerView.c0(layout) {
+    class LeaderboardViewHolder(layout: RelativeLayout) : RecyclerView.ViewHolder(layout) {
 
         val layoutItem: RelativeLayout = layout.findViewById(R.id.layoutLeaderboardItem)
         val rankView: TextView = layout.findViewById(R.id.textViewLeaderboardRank)

@@ -5,11 +5,11 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.seltavan.games.R
-import com.seltavan.games.purchase.credits.CreditsFragment
-import com.seltavan.games.purchase.lives.LivesFragment
+import com.seltavan.games.injector.friends.LivesBundleFragment
+import com.seltavan.games.injector.settings.CreditBundleFragment
 
 /**
  * Both tabs get the same two arguments, so credits and lives open with one shared earnings flag
@@ -20,18 +20,18 @@ internal class ShopTabsAdapter (
     fragmentManager: FragmentManager,
     private val mFromEarnings: Boolean,
     private val mDiscountPercentage: Int
-) : o_2(fragmentManager, 1) // 1: only the current page is resumed
+) : FragmentStatePagerAdapter(fragmentManager, 1) // 1: only the current page is resumed
 {
 
     override fun getItem(position: Int): Fragment
     {
-        val livesFragment = LivesFragment()
+        val livesFragment = LivesBundleFragment()
         val bundle1 = Bundle()
         bundle1.putBoolean("key_credit_purchase_from_earnings", mFromEarnings)
         bundle1.putInt("key_credit_purchase_discount_percentage", mDiscountPercentage)
         livesFragment.arguments = bundle1
 
-        val creditsFragment = CreditsFragment()
+        val creditsFragment = CreditBundleFragment()
         val bundle = Bundle()
         bundle.putBoolean("key_credit_purchase_from_earnings", mFromEarnings)
         bundle.putInt("key_credit_purchase_discount_percentage", mDiscountPercentage)
