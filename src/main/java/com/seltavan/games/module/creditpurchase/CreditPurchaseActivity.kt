@@ -84,7 +84,7 @@ class CreditPurchaseActivity : BaseActivity(), CreditPurchaseView {
 
         })
 
-        buttonCreditPurchaseNext.bindClick {
+        bindClick(buttonCreditPurchaseNext) {
             purchaseType?.let {
                 // Values are trimmed before sending, but the button state checks the untrimmed
                 // text, so all-space input still enables Next.
