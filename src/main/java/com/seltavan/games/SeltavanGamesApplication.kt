@@ -15,12 +15,15 @@ import com.seltavan.games.prefs.ViewUtils
 import com.seltavan.games.config.SupportedLanguages
 import com.seltavan.games.startup.StartupInitializer
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.microsoft.appcenter.AppCenter
 import com.microsoft.appcenter.distribute.Distribute
-import i.a.a.e_2
+import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo
+import es.dmoral.toasty.Toasty
 
 class SeltavanGamesApplication : Application() {
 
-    private var appComponent: AppComponent2? = null
+    @get:JvmName("appComponent")
+    lateinit var appComponent: AppComponent2
 
     // Reads the component from the running application instance
     fun getAppComponent(): AppComponent2 = instance?.appComponent!!
@@ -30,10 +33,14 @@ class SeltavanGamesApplication : Application() {
          * Set in onCreate, so getInstance returns null if read before the application has been
          * created.
          */
-        private var instance: SeltavanGamesApplication? = null
+        @JvmField
+        var instance: SeltavanGamesApplication? = null
 
         fun getInstance(): SeltavanGamesApplication? = instance
     }
+
+    val deviceName: String
+        @JvmName("deviceName") get() = getDeviceName()
 
     fun getDeviceName(): String {
         val manufacturer = Build.MANUFACTURER
@@ -69,19 +76,19 @@ class SeltavanGamesApplication : Application() {
     }
 
     private fun initSdks() {
-        f.e.a.b.b(
+        AppCenter.start(
             this, "<APP_CENTER_APP_SECRET>",
             Distribute::class.java
         )
-        val builder = e_2.a.b()
-        builder.b(true)
-        builder.a(true)
-        builder.a()
+        val builder = Toasty.Config.getInstance()
+        builder.tintIcon(true)
+        builder.allowQueue(true)
+        builder.apply()
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
-        f.f.a.a.a.a(this)
-            .a("Carry1stGames/")
+        RxPaparazzo.register(this)
+            .withFileProviderPath("Carry1stGames/")
         MixpanelTracker.init(this)
-        com.facebook.appevents.g_2.a(this)
+        com.facebook.appevents.AppEventsLogger.activateApp(this)
         StartupInitializer.initialize(applicationContext, this)
     }
 
@@ -104,6 +111,6 @@ class SeltavanGamesApplication : Application() {
         initSession()
         // ANDROID_ID is read on every start and stored, replacing any earlier value.
         val deviceId = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-        AppPreferences.instance.setDeviceId(deviceId)
+        AppPreferences.instance.deviceId = deviceId
     }
 }

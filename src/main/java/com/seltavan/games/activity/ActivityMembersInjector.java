@@ -3,7 +3,7 @@ package com.seltavan.games.activity;
 import com.seltavan.games.navigation.Navigator;
 import dagger.MembersInjector;
 
-public final class ActivityMembersInjector implements MembersInjector<BaseActivity> {
+public abstract class ActivityMembersInjector implements MembersInjector<BaseActivity> {
 
     /**
      * Sets the navigation field directly, so the field must not be private.

@@ -1,10 +1,10 @@
 package com.seltavan.games.activity;
 
-import com.seltavan.games.firebase.FirebaseRemoteConfigRepository;
+import com.seltavan.games.firebase.RemoteConfigManager;
 import com.seltavan.games.navigation.Navigator;
 import dagger.MembersInjector;
 
-public final class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
+public abstract class SplashActivityMembersInjector implements MembersInjector<SplashActivity> {
 
     /**
      * Sets the navigation field directly, so the field must not be private.
@@ -17,7 +17,7 @@ public final class SplashActivityMembersInjector implements MembersInjector<Spla
      * Assigns the repository field directly. Injection order relative to navigation does not
      * matter, since neither setter reads the other field.
      */
-    public static void injectFirebaseDependency(SplashActivity splashActivity, FirebaseRemoteConfigRepository firebaseRemoteConfigRepository) {
+    public static void injectFirebaseDependency(SplashActivity splashActivity, RemoteConfigManager firebaseRemoteConfigRepository) {
         splashActivity.firebaseRemoteConfigRepository = firebaseRemoteConfigRepository;
     }
 

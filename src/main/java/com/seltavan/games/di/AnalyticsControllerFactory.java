@@ -30,9 +30,9 @@ public final class AnalyticsControllerFactory implements Factory<LogoutView> {
     }
 
     /**
-     * Throws NullPointerException with the given message if provideLogoutView returns null.
+     * Throws NullPointerException with the given message if provideSettingsPresenter returns null.
      */
     public static LogoutView provideLogoutView(FeatureModule instance, LogoutModel analyticsManager) {
-        return Preconditions.checkNotNull(instance.provideLogoutView(analyticsManager), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.provideSettingsPresenter(analyticsManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

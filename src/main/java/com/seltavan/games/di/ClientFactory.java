@@ -3,10 +3,10 @@ package com.seltavan.games.di;
 import com.seltavan.games.prefs.ShareHelper;
 
 /**
- * Hands out the ShareHelper from FeatureModule.provideClient. It holds nothing but the module
+ * Hands out the ShareHelper from FeatureModule.provideShareHelper. It holds nothing but the module
  * reference.
  */
-public final class ClientFactory implements g.b.b<ShareHelper> {
+public final class ClientFactory implements dagger.internal.Factory<ShareHelper> {
     private final FeatureModule module;
 
     public ClientFactory(FeatureModule module) {
@@ -18,8 +18,8 @@ public final class ClientFactory implements g.b.b<ShareHelper> {
     }
 
     public static ShareHelper provideClient(FeatureModule module) {
-        ShareHelper helper = module.provideClient();
-        g.b.d_2.a(helper, "Cannot return null from a non-@Nullable @Provides method");
+        ShareHelper helper = module.provideShareHelper();
+        dagger.internal.Preconditions.checkNotNull(helper, "Cannot return null from a non-@Nullable @Provides method");
         return helper;
     }
 

@@ -8,34 +8,34 @@ import com.seltavan.games.network.api.LivesPurchaseService;
  * Builds a PurchaseWithCashModel from two services, a BundleService and a LivesPurchaseService,
  * each taken from its own provider.
  */
-public final class CombinedRepositoryFactory implements g.b.b<PurchaseWithCashModel> {
+public final class CombinedRepositoryFactory implements dagger.internal.Factory<PurchaseWithCashModel> {
     private final FeatureModule module;
-    private final l.a.a<BundleService> repositoryProvider;
-    private final l.a.a<LivesPurchaseService> sessionProvider;
+    private final javax.inject.Provider<BundleService> repositoryProvider;
+    private final javax.inject.Provider<LivesPurchaseService> sessionProvider;
 
     public CombinedRepositoryFactory(FeatureModule module,
-                                     l.a.a<BundleService> repositoryProvider,
-                                     l.a.a<LivesPurchaseService> sessionProvider) {
+                                     javax.inject.Provider<BundleService> repositoryProvider,
+                                     javax.inject.Provider<LivesPurchaseService> sessionProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
     }
 
     public static CombinedRepositoryFactory create(FeatureModule module,
-                                                   l.a.a<BundleService> repositoryProvider,
-                                                   l.a.a<LivesPurchaseService> sessionProvider) {
+                                                   javax.inject.Provider<BundleService> repositoryProvider,
+                                                   javax.inject.Provider<LivesPurchaseService> sessionProvider) {
         return new CombinedRepositoryFactory(module, repositoryProvider, sessionProvider);
     }
 
     /**
-     * The argument order (repository, then session) must match module.provideCombinedRepository.
+     * The argument order (repository, then session) must match module.providePurchaseWithCashModel.
      * Both parameters are different types, so swapping them will not compile.
      */
     public static PurchaseWithCashModel provideCombinedRepository(FeatureModule module,
                                                                   BundleService repository,
                                                                   LivesPurchaseService session) {
-        PurchaseWithCashModel model = module.provideCombinedRepository(repository, session);
-        g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        PurchaseWithCashModel model = module.providePurchaseWithCashModel(repository, session);
+        dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 

@@ -3,9 +3,9 @@ package com.seltavan.games.di;
 import com.seltavan.games.network.api.CurrencyService;
 
 /**
- * Supplies the CurrencyService from FeatureModule.provideConfig. It has no provider inputs.
+ * Supplies the CurrencyService from FeatureModule.provideCurrencyManager. It has no provider inputs.
  */
-public final class ConfigFactory implements g.b.b<CurrencyService> {
+public final class ConfigFactory implements dagger.internal.Factory<CurrencyService> {
     private final FeatureModule module;
 
     public ConfigFactory(FeatureModule module) {
@@ -17,8 +17,8 @@ public final class ConfigFactory implements g.b.b<CurrencyService> {
     }
 
     public static CurrencyService provideConfig(FeatureModule module) {
-        CurrencyService service = module.provideConfig();
-        g.b.d_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        CurrencyService service = module.provideCurrencyManager();
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -28,7 +28,7 @@ public final class ContentFactory implements Factory<ContentPresenter> {
      * NullPointerException instead of being handed on.
      */
     public static ContentPresenter provideContent(FeatureModule module, ContentModel contentModel) {
-        ContentPresenter content = module.provideContentModel(contentModel);
+        ContentPresenter content = module.provideContentPresenter(contentModel);
         Preconditions.checkNotNull(content,"Cannot return null from a non-@Nullable @Provides method");
         return (ContentPresenter) content;
     }

@@ -6,18 +6,18 @@ import com.seltavan.games.network.api.ContentService;
 /**
  * Despite the name, this supplies a ContentModel, built from a ContentService provider.
  */
-public final class ContentPresenterFactory implements g.b.b<ContentModel> {
+public final class ContentPresenterFactory implements dagger.internal.Factory<ContentModel> {
     private final FeatureModule module;
-    private final l.a.a<ContentService> contentSourceProvider;
+    private final javax.inject.Provider<ContentService> contentSourceProvider;
 
     public ContentPresenterFactory(FeatureModule module,
-                                   l.a.a<ContentService> contentSourceProvider) {
+                                   javax.inject.Provider<ContentService> contentSourceProvider) {
         this.module = module;
         this.contentSourceProvider = contentSourceProvider;
     }
 
     public static ContentPresenterFactory create(FeatureModule module,
-                                                 l.a.a<ContentService> contentSourceProvider) {
+                                                 javax.inject.Provider<ContentService> contentSourceProvider) {
         return new ContentPresenterFactory(module, contentSourceProvider);
     }
 
@@ -27,8 +27,8 @@ public final class ContentPresenterFactory implements g.b.b<ContentModel> {
      */
     public static ContentModel provideContentPresenter(FeatureModule module,
                                                        ContentService contentSource) {
-        ContentModel model = module.provideContentPresenter(contentSource);
-        g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        ContentModel model = module.provideContentModel(contentSource);
+        dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 

@@ -6,18 +6,18 @@ import com.seltavan.games.network.api.CreditPurchaseService;
 /**
  * Turns the CreditPurchaseService from StoreFactory into a CreditPurchaseModel through the module.
  */
-public final class CreditPurchaseFactory implements g.b.b<CreditPurchaseModel> {
+public final class CreditPurchaseFactory implements dagger.internal.Factory<CreditPurchaseModel> {
     private final FeatureModule module;
-    private final l.a.a<CreditPurchaseService> storeProvider;
+    private final javax.inject.Provider<CreditPurchaseService> storeProvider;
 
     public CreditPurchaseFactory(FeatureModule module,
-                                 l.a.a<CreditPurchaseService> storeProvider) {
+                                 javax.inject.Provider<CreditPurchaseService> storeProvider) {
         this.module = module;
         this.storeProvider = storeProvider;
     }
 
     public static CreditPurchaseFactory create(FeatureModule module,
-                                               l.a.a<CreditPurchaseService> storeProvider) {
+                                               javax.inject.Provider<CreditPurchaseService> storeProvider) {
         return new CreditPurchaseFactory(module, storeProvider);
     }
 
@@ -26,8 +26,8 @@ public final class CreditPurchaseFactory implements g.b.b<CreditPurchaseModel> {
      */
     public static CreditPurchaseModel provideCreditPurchase(FeatureModule module,
                                                             CreditPurchaseService store) {
-        CreditPurchaseModel model = module.provideCreditPurchase(store);
-        g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        CreditPurchaseModel model = module.provideCreditPurchaseModel(store);
+        dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 

@@ -7,18 +7,18 @@ import com.seltavan.games.module.creditpurchase.CreditPurchasePresenter;
  * Builds a CreditPurchasePresenter over the CreditPurchaseModel that CreditPurchaseFactory
  * produces.
  */
-public final class CreditPurchasePresenterFactory implements g.b.b<CreditPurchasePresenter> {
+public final class CreditPurchasePresenterFactory implements dagger.internal.Factory<CreditPurchasePresenter> {
     private final FeatureModule module;
-    private final l.a.a<CreditPurchaseModel> creditPurchaseProvider;
+    private final javax.inject.Provider<CreditPurchaseModel> creditPurchaseProvider;
 
     public CreditPurchasePresenterFactory(FeatureModule module,
-                                          l.a.a<CreditPurchaseModel> creditPurchaseProvider) {
+                                          javax.inject.Provider<CreditPurchaseModel> creditPurchaseProvider) {
         this.module = module;
         this.creditPurchaseProvider = creditPurchaseProvider;
     }
 
     public static CreditPurchasePresenterFactory create(FeatureModule module,
-                                                        l.a.a<CreditPurchaseModel> creditPurchaseProvider) {
+                                                        javax.inject.Provider<CreditPurchaseModel> creditPurchaseProvider) {
         return new CreditPurchasePresenterFactory(module, creditPurchaseProvider);
     }
 
@@ -29,7 +29,7 @@ public final class CreditPurchasePresenterFactory implements g.b.b<CreditPurchas
     public static CreditPurchasePresenter provideCreditPurchasePresenter(FeatureModule module,
                                                                          CreditPurchaseModel creditPurchase) {
         CreditPurchasePresenter presenter = module.provideCreditPurchasePresenter(creditPurchase);
-        g.b.d_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

@@ -3,9 +3,9 @@ package com.seltavan.games.di;
 import com.seltavan.games.injector.profile.ProfileRepository;
 
 /**
- * Supplies a ProfileRepository from FeatureModule.provideDao, with no inputs beyond the module.
+ * Supplies a ProfileRepository from FeatureModule.provideProfileRepository, with no inputs beyond the module.
  */
-public final class DaoFactory implements g.b.b<ProfileRepository> {
+public final class DaoFactory implements dagger.internal.Factory<ProfileRepository> {
     private final FeatureModule module;
 
     public DaoFactory(FeatureModule module) {
@@ -17,8 +17,8 @@ public final class DaoFactory implements g.b.b<ProfileRepository> {
     }
 
     public static ProfileRepository provideDao(FeatureModule module) {
-        ProfileRepository repository = module.provideDao();
-        g.b.d_2.a(repository, "Cannot return null from a non-@Nullable @Provides method");
+        ProfileRepository repository = module.provideProfileRepository();
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

@@ -8,34 +8,34 @@ import com.seltavan.games.network.api.LivesPurchaseService;
  * Builds a PurchaseWithCreditsModel from the same two inputs as CombinedRepositoryFactory, a
  * BundleService and a LivesPurchaseService, but through a different module method.
  */
-public final class DataSourceFactory implements g.b.b<PurchaseWithCreditsModel> {
+public final class DataSourceFactory implements dagger.internal.Factory<PurchaseWithCreditsModel> {
     private final FeatureModule module;
-    private final l.a.a<BundleService> repositoryProvider;
-    private final l.a.a<LivesPurchaseService> sessionProvider;
+    private final javax.inject.Provider<BundleService> repositoryProvider;
+    private final javax.inject.Provider<LivesPurchaseService> sessionProvider;
 
     public DataSourceFactory(FeatureModule module,
-                             l.a.a<BundleService> repositoryProvider,
-                             l.a.a<LivesPurchaseService> sessionProvider) {
+                             javax.inject.Provider<BundleService> repositoryProvider,
+                             javax.inject.Provider<LivesPurchaseService> sessionProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
     }
 
     public static DataSourceFactory create(FeatureModule module,
-                                           l.a.a<BundleService> repositoryProvider,
-                                           l.a.a<LivesPurchaseService> sessionProvider) {
+                                           javax.inject.Provider<BundleService> repositoryProvider,
+                                           javax.inject.Provider<LivesPurchaseService> sessionProvider) {
         return new DataSourceFactory(module, repositoryProvider, sessionProvider);
     }
 
     /**
-     * The parameter order repository, session follows module.provideDataSource. Both are also
+     * The parameter order repository, session follows module.providePurchaseWithCreditsModel. Both are also
      * resolved in that order in get().
      */
     public static PurchaseWithCreditsModel provideDataSource(FeatureModule module,
                                                              BundleService repository,
                                                              LivesPurchaseService session) {
-        PurchaseWithCreditsModel model = module.provideDataSource(repository, session);
-        g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        PurchaseWithCreditsModel model = module.providePurchaseWithCreditsModel(repository, session);
+        dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 

@@ -19,10 +19,10 @@ public final class DatabaseFactory implements Factory<SeltavanGamesDatabase> {
     }
 
     /**
-     * A null database from getDatabase throws NullPointerException.
+     * A null database from provideDatabase throws NullPointerException.
      */
     public static SeltavanGamesDatabase provideDatabase(DatabaseModule component) {
-        SeltavanGamesDatabase database = component.getDatabase();
+        SeltavanGamesDatabase database = component.provideDatabase();
         Preconditions.checkNotNull(database, "Cannot return null from a non-@Nullable @Provides method");
         return database;
     }

@@ -15,10 +15,10 @@ import com.seltavan.games.room.database.SeltavanGamesDatabase
 class DatabaseModule(application: SeltavanGamesApplication) {
 
     /**
-     * The double-bang throws NullPointerException during construction if getInstance returns null,
+     * The double-bang throws NullPointerException during construction if getDatabase returns null,
      * so a failed open stops graph setup instead of leaking a null into every DAO.
      */
-    private val database: SeltavanGamesDatabase = SeltavanGamesDatabase.getInstance(application)!!
+    private val database: SeltavanGamesDatabase = SeltavanGamesDatabase.getDatabase(application)!!
 
     fun provideDatabase(): SeltavanGamesDatabase {
         return database
@@ -29,7 +29,7 @@ class DatabaseModule(application: SeltavanGamesApplication) {
      * provideDatabase, or the DAOs belong to a different database.
      */
     fun provideLeaderboardDao(database: SeltavanGamesDatabase): GameLeaderboardDao {
-        return database.gameLeaderboardDao
+        return database.getGameLeaderboardDao()
     }
 
     /**
@@ -41,14 +41,14 @@ class DatabaseModule(application: SeltavanGamesApplication) {
     }
 
     fun provideGamePlayDao(database: SeltavanGamesDatabase): GamePlayDao {
-        return database.gamePlayDao
+        return database.getGamePlayDao()
     }
 
     fun provideInvitesLeaderboardDao(database: SeltavanGamesDatabase): InvitesLeaderboardDao {
-        return database.invitesLeaderboardDao
+        return database.getInvitesLeaderboardDao()
     }
 
     fun provideFriendsLeaderboardDao(database: SeltavanGamesDatabase): FriendsLeaderboardDao {
-        return database.friendsLeaderboardDao
+        return database.getFriendsLeaderboardDao()
     }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger binding producing a CurrencyModel from a CurrencyService and a UserService through
- * FeatureModule.provideDetails.
+ * FeatureModule.provideCurrencyModel.
  */
 public final class DetailsFactory implements Factory<CurrencyModel> {
     private final FeatureModule module;
@@ -31,7 +31,7 @@ public final class DetailsFactory implements Factory<CurrencyModel> {
      * NullPointerException.
      */
     public static CurrencyModel provideDetails(FeatureModule module, CurrencyService currencyService, UserService userService) {
-        CurrencyModel details = module.provideDetails(currencyService, userService);
+        CurrencyModel details = module.provideCurrencyModel(currencyService, userService);
         Preconditions.checkNotNull(details, "Cannot return null from a non-@Nullable @Provides method");
         return (CurrencyModel) details;
     }

@@ -23,7 +23,7 @@ public final class DetailsPresenterFactory implements Factory<CurrencyPresenter>
     }
 
     public static CurrencyPresenter provideDetailsPresenter(FeatureModule module, CurrencyModel currencyModel) {
-        CurrencyPresenter detailsPresenter = module.provideDetailsPresenter(currencyModel);
+        CurrencyPresenter detailsPresenter = module.provideCurrencyPresenter(currencyModel);
         Preconditions.checkNotNull(detailsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return (CurrencyPresenter) detailsPresenter;
     }

@@ -6,18 +6,18 @@ import com.seltavan.games.network.api.UserService;
 /**
  * Builds an EditProfileModel from the UserService supplied by ProfileRepositoryFactory.
  */
-public final class EditProfileFactory implements g.b.b<EditProfileModel> {
+public final class EditProfileFactory implements dagger.internal.Factory<EditProfileModel> {
     private final FeatureModule module;
-    private final l.a.a<UserService> profileRepositoryProvider;
+    private final javax.inject.Provider<UserService> profileRepositoryProvider;
 
     public EditProfileFactory(FeatureModule module,
-                              l.a.a<UserService> profileRepositoryProvider) {
+                              javax.inject.Provider<UserService> profileRepositoryProvider) {
         this.module = module;
         this.profileRepositoryProvider = profileRepositoryProvider;
     }
 
     public static EditProfileFactory create(FeatureModule module,
-                                            l.a.a<UserService> profileRepositoryProvider) {
+                                            javax.inject.Provider<UserService> profileRepositoryProvider) {
         return new EditProfileFactory(module, profileRepositoryProvider);
     }
 
@@ -27,8 +27,8 @@ public final class EditProfileFactory implements g.b.b<EditProfileModel> {
      */
     public static EditProfileModel provideEditProfile(FeatureModule module,
                                                       UserService profileRepository) {
-        EditProfileModel model = module.provideEditProfile(profileRepository);
-        g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        EditProfileModel model = module.provideProfileModel(profileRepository);
+        dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 

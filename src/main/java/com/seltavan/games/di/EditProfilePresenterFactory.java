@@ -6,18 +6,18 @@ import com.seltavan.games.module.editprofile.EditProfilePresenter;
 /**
  * Builds an EditProfilePresenter over the EditProfileModel from EditProfileFactory.
  */
-public final class EditProfilePresenterFactory implements g.b.b<EditProfilePresenter> {
+public final class EditProfilePresenterFactory implements dagger.internal.Factory<EditProfilePresenter> {
     private final FeatureModule module;
-    private final l.a.a<EditProfileModel> editProfileProvider;
+    private final javax.inject.Provider<EditProfileModel> editProfileProvider;
 
     public EditProfilePresenterFactory(FeatureModule module,
-                                       l.a.a<EditProfileModel> editProfileProvider) {
+                                       javax.inject.Provider<EditProfileModel> editProfileProvider) {
         this.module = module;
         this.editProfileProvider = editProfileProvider;
     }
 
     public static EditProfilePresenterFactory create(FeatureModule module,
-                                                     l.a.a<EditProfileModel> editProfileProvider) {
+                                                     javax.inject.Provider<EditProfileModel> editProfileProvider) {
         return new EditProfilePresenterFactory(module, editProfileProvider);
     }
 
@@ -28,7 +28,7 @@ public final class EditProfilePresenterFactory implements g.b.b<EditProfilePrese
     public static EditProfilePresenter provideEditProfilePresenter(FeatureModule module,
                                                                    EditProfileModel editProfile) {
         EditProfilePresenter presenter = module.provideEditProfilePresenter(editProfile);
-        g.b.d_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

@@ -3,9 +3,9 @@ package com.seltavan.games.di;
 import com.seltavan.games.network.api.FeedbackService;
 
 /**
- * Supplies the FeedbackService from FeatureModule.provideGateway, with no other inputs.
+ * Supplies the FeedbackService from FeatureModule.provideFeedbackManager, with no other inputs.
  */
-public final class GatewayFactory implements g.b.b<FeedbackService> {
+public final class GatewayFactory implements dagger.internal.Factory<FeedbackService> {
     private final FeatureModule module;
 
     public GatewayFactory(FeatureModule module) {
@@ -17,8 +17,8 @@ public final class GatewayFactory implements g.b.b<FeedbackService> {
     }
 
     public static FeedbackService provideGateway(FeatureModule module) {
-        FeedbackService service = module.provideGateway();
-        g.b.d_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        FeedbackService service = module.provideFeedbackManager();
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -41,7 +41,7 @@ public final class HomePresenterFactory implements Factory<HomeRepository> {
      * null result throws NullPointerException.
      */
     public static HomeRepository provideHomePresenter(FeatureModule module, GameService gameService, EventReporter eventReporter, BundleService bundleService, ReviewService reviewService) {
-        HomeRepository homeRepository = module.provideHomePresenter(gameService, eventReporter, bundleService, reviewService);
+        HomeRepository homeRepository = module.provideHomeRepository(gameService, eventReporter, bundleService, reviewService);
         Preconditions.checkNotNull(homeRepository, "Cannot return null from a non-@Nullable @Provides method");
         return (HomeRepository) homeRepository;
     }

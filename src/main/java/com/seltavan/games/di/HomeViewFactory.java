@@ -27,7 +27,7 @@ public final class HomeViewFactory implements Factory<HomePresenter> {
      * Static entry for generated components; a null presenter throws NullPointerException.
      */
     public static HomePresenter provideHomeView(FeatureModule module, HomeRepository homeRepository) {
-        HomePresenter homeView = module.provideHomeView(homeRepository);
+        HomePresenter homeView = module.provideHomePresenter(homeRepository);
         Preconditions.checkNotNull(homeView, "Cannot return null from a non-@Nullable @Provides method");
         return (HomePresenter) homeView;
     }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger binding producing a FeedbackPresenter from a FeedbackModel via
- * FeatureModule.provideItemPresenter.
+ * FeatureModule.provideFeedbackPresenter.
  */
 public final class ItemPresenterFactory implements Factory<FeedbackPresenter> {
     private final FeatureModule module;
@@ -27,7 +27,7 @@ public final class ItemPresenterFactory implements Factory<FeedbackPresenter> {
      * Static entry for generated components; a null presenter throws NullPointerException.
      */
     public static FeedbackPresenter provideItemPresenter(FeatureModule module, FeedbackModel feedbackModel) {
-        FeedbackPresenter feedbackPresenter = module.provideItemPresenter(feedbackModel);
+        FeedbackPresenter feedbackPresenter = module.provideFeedbackPresenter(feedbackModel);
         Preconditions.checkNotNull(feedbackPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return (FeedbackPresenter) feedbackPresenter;
     }

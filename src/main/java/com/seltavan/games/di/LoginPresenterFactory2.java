@@ -7,17 +7,17 @@ import com.seltavan.games.module.login.LoginPresenter;
  * Builds a LoginPresenter from a FeatureModule and a LoginDataSource provider. This class keeps no
  * cached instance, so caching, if wanted, must happen outside it.
  */
-public final class LoginPresenterFactory2 implements g.b.b<LoginPresenter> {
+public final class LoginPresenterFactory2 implements dagger.internal.Factory<LoginPresenter> {
     private final FeatureModule module;
-    private final l.a.a<LoginDataSource> loginProvider;
+    private final javax.inject.Provider<LoginDataSource> loginProvider;
 
-    public LoginPresenterFactory2(FeatureModule module, l.a.a<LoginDataSource> loginProvider) {
+    public LoginPresenterFactory2(FeatureModule module, javax.inject.Provider<LoginDataSource> loginProvider) {
         this.module = module;
         this.loginProvider = loginProvider;
     }
 
     public static LoginPresenterFactory2 create(FeatureModule module,
-                                                l.a.a<LoginDataSource> loginProvider) {
+                                                javax.inject.Provider<LoginDataSource> loginProvider) {
         return new LoginPresenterFactory2(module, loginProvider);
     }
 
@@ -27,7 +27,7 @@ public final class LoginPresenterFactory2 implements g.b.b<LoginPresenter> {
     public static LoginPresenter provideLoginPresenter(FeatureModule module,
                                                        LoginDataSource login) {
         LoginPresenter presenter = module.provideLoginPresenter(login);
-        g.b.d_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

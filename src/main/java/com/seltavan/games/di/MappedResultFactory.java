@@ -7,17 +7,17 @@ import com.seltavan.games.injector.settings.CreditBundlePresenter;
  * Builds a CreditBundlePresenter from a CreditBundleModel supplied by a provider. The field names
  * say mapper, but the type is CreditBundleModel.
  */
-public final class MappedResultFactory implements g.b.b<CreditBundlePresenter> {
+public final class MappedResultFactory implements dagger.internal.Factory<CreditBundlePresenter> {
     private final FeatureModule module;
-    private final l.a.a<CreditBundleModel> mapperProvider;
+    private final javax.inject.Provider<CreditBundleModel> mapperProvider;
 
-    public MappedResultFactory(FeatureModule module, l.a.a<CreditBundleModel> mapperProvider) {
+    public MappedResultFactory(FeatureModule module, javax.inject.Provider<CreditBundleModel> mapperProvider) {
         this.module = module;
         this.mapperProvider = mapperProvider;
     }
 
     public static MappedResultFactory create(FeatureModule module,
-                                             l.a.a<CreditBundleModel> mapperProvider) {
+                                             javax.inject.Provider<CreditBundleModel> mapperProvider) {
         return new MappedResultFactory(module, mapperProvider);
     }
 
@@ -26,7 +26,7 @@ public final class MappedResultFactory implements g.b.b<CreditBundlePresenter> {
         // The presenter comes entirely from the module. This method only passes the result through
         // the check on the next line.
         CreditBundlePresenter presenter = module.provideCreditBundlePresenter(mapper);
-        g.b.d_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

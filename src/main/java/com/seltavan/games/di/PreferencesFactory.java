@@ -3,10 +3,10 @@ package com.seltavan.games.di;
 import com.seltavan.games.network.api.EventReporter;
 
 /**
- * Supplies an EventReporter from FeatureModule.providePreferences. The name says preferences, but
+ * Supplies an EventReporter from FeatureModule.provideDeviceManager. The name says preferences, but
  * the type is EventReporter.
  */
-public final class PreferencesFactory implements g.b.b<EventReporter> {
+public final class PreferencesFactory implements dagger.internal.Factory<EventReporter> {
     private final FeatureModule module;
 
     public PreferencesFactory(FeatureModule module) {
@@ -18,8 +18,8 @@ public final class PreferencesFactory implements g.b.b<EventReporter> {
     }
 
     public static EventReporter providePreferences(FeatureModule module) {
-        EventReporter reporter = module.providePreferences();
-        g.b.d_2.a(reporter, "Cannot return null from a non-@Nullable @Provides method");
+        EventReporter reporter = module.provideDeviceManager();
+        dagger.internal.Preconditions.checkNotNull(reporter, "Cannot return null from a non-@Nullable @Provides method");
         return reporter;
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger binding producing a FeedbackModel from a FeedbackService via
- * FeatureModule.provideProductInteractor.
+ * FeatureModule.provideFeedbackModel.
  */
 public final class ProductInteractorFactory implements Factory<FeedbackModel> {
     private final FeatureModule module;
@@ -27,7 +27,7 @@ public final class ProductInteractorFactory implements Factory<FeedbackModel> {
      * Static entry for generated code; a null model throws NullPointerException.
      */
     public static FeedbackModel provideProductInteractor(FeatureModule module, FeedbackService feedbackService) {
-        FeedbackModel feedbackModel = module.provideProductInteractor(feedbackService);
+        FeedbackModel feedbackModel = module.provideFeedbackModel(feedbackService);
         Preconditions.checkNotNull(feedbackModel, "Cannot return null from a non-@Nullable @Provides method");
         return (FeedbackModel) feedbackModel;
     }

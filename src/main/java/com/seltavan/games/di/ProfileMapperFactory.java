@@ -6,18 +6,18 @@ import com.seltavan.games.network.api.UserService;
 /**
  * Builds a ProfileModel from the UserService provided by ProfileRepositoryFactory.
  */
-public final class ProfileMapperFactory implements g.b.b<ProfileModel> {
+public final class ProfileMapperFactory implements dagger.internal.Factory<ProfileModel> {
     private final FeatureModule module;
-    private final l.a.a<UserService> profileRepositoryProvider;
+    private final javax.inject.Provider<UserService> profileRepositoryProvider;
 
     public ProfileMapperFactory(FeatureModule module,
-                                l.a.a<UserService> profileRepositoryProvider) {
+                                javax.inject.Provider<UserService> profileRepositoryProvider) {
         this.module = module;
         this.profileRepositoryProvider = profileRepositoryProvider;
     }
 
     public static ProfileMapperFactory create(FeatureModule module,
-                                              l.a.a<UserService> profileRepositoryProvider) {
+                                              javax.inject.Provider<UserService> profileRepositoryProvider) {
         return new ProfileMapperFactory(module, profileRepositoryProvider);
     }
 
@@ -26,8 +26,8 @@ public final class ProfileMapperFactory implements g.b.b<ProfileModel> {
      */
     public static ProfileModel provideProfileMapper(FeatureModule module,
                                                   UserService profileRepository) {
-        ProfileModel model = module.provideProfileMapper(profileRepository);
-        g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        ProfileModel model = module.provideUserProfileModel(profileRepository);
+        dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 

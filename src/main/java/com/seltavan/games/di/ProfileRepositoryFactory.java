@@ -6,7 +6,7 @@ import com.seltavan.games.network.api.UserService;
  * Supplies the UserService consumed by ProfileMapperFactory and EditProfileFactory. Its name says
  * repository, but the type is UserService.
  */
-public final class ProfileRepositoryFactory implements g.b.b<UserService> {
+public final class ProfileRepositoryFactory implements dagger.internal.Factory<UserService> {
     private final FeatureModule module;
 
     public ProfileRepositoryFactory(FeatureModule module) {
@@ -18,8 +18,8 @@ public final class ProfileRepositoryFactory implements g.b.b<UserService> {
     }
 
     public static UserService provideProfileRepository(FeatureModule module) {
-        UserService service = module.provideProfileRepository();
-        g.b.d_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        UserService service = module.provideProfileManager();
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

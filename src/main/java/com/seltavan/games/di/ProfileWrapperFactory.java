@@ -6,18 +6,18 @@ import com.seltavan.games.injector.chat.ProfilePresenter;
 /**
  * Builds a ProfilePresenter over the ProfileModel from ProfileMapperFactory.
  */
-public final class ProfileWrapperFactory implements g.b.b<ProfilePresenter> {
+public final class ProfileWrapperFactory implements dagger.internal.Factory<ProfilePresenter> {
     private final FeatureModule module;
-    private final l.a.a<ProfileModel> profileMapperProvider;
+    private final javax.inject.Provider<ProfileModel> profileMapperProvider;
 
     public ProfileWrapperFactory(FeatureModule module,
-                                 l.a.a<ProfileModel> profileMapperProvider) {
+                                 javax.inject.Provider<ProfileModel> profileMapperProvider) {
         this.module = module;
         this.profileMapperProvider = profileMapperProvider;
     }
 
     public static ProfileWrapperFactory create(FeatureModule module,
-                                               l.a.a<ProfileModel> profileMapperProvider) {
+                                               javax.inject.Provider<ProfileModel> profileMapperProvider) {
         return new ProfileWrapperFactory(module, profileMapperProvider);
     }
 
@@ -27,7 +27,7 @@ public final class ProfileWrapperFactory implements g.b.b<ProfilePresenter> {
     public static ProfilePresenter provideProfilePresenter(FeatureModule module,
                                                            ProfileModel profileMapper) {
         ProfilePresenter presenter = module.provideProfilePresenter(profileMapper);
-        g.b.d_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

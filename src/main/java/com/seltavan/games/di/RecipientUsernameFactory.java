@@ -7,18 +7,18 @@ import com.seltavan.games.network.api.BundleService;
  * Builds a RecipientUsernameModel from a BundleService, the same service type RepositoryFactory
  * supplies.
  */
-public final class RecipientUsernameFactory implements g.b.b<RecipientUsernameModel> {
+public final class RecipientUsernameFactory implements dagger.internal.Factory<RecipientUsernameModel> {
     private final FeatureModule module;
-    private final l.a.a<BundleService> repositoryProvider;
+    private final javax.inject.Provider<BundleService> repositoryProvider;
 
     public RecipientUsernameFactory(FeatureModule module,
-                                    l.a.a<BundleService> repositoryProvider) {
+                                    javax.inject.Provider<BundleService> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
 
     public static RecipientUsernameFactory create(FeatureModule module,
-                                                  l.a.a<BundleService> repositoryProvider) {
+                                                  javax.inject.Provider<BundleService> repositoryProvider) {
         return new RecipientUsernameFactory(module, repositoryProvider);
     }
 
@@ -28,8 +28,8 @@ public final class RecipientUsernameFactory implements g.b.b<RecipientUsernameMo
      */
     public static RecipientUsernameModel provideRecipientUsername(FeatureModule module,
                                                                   BundleService repository) {
-        RecipientUsernameModel model = module.provideRecipientUsername(repository);
-        g.b.d_2.a(model, "Cannot return null from a non-@Nullable @Provides method");
+        RecipientUsernameModel model = module.provideRecipientUsernameModel(repository);
+        dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 

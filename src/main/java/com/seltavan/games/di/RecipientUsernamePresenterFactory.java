@@ -7,18 +7,18 @@ import com.seltavan.games.module.recipientusername.RecipientUsernamePresenter;
  * Builds a RecipientUsernamePresenter over the RecipientUsernameModel from
  * RecipientUsernameFactory.
  */
-public final class RecipientUsernamePresenterFactory implements g.b.b<RecipientUsernamePresenter> {
+public final class RecipientUsernamePresenterFactory implements dagger.internal.Factory<RecipientUsernamePresenter> {
     private final FeatureModule module;
-    private final l.a.a<RecipientUsernameModel> recipientUsernameProvider;
+    private final javax.inject.Provider<RecipientUsernameModel> recipientUsernameProvider;
 
     public RecipientUsernamePresenterFactory(FeatureModule module,
-                                             l.a.a<RecipientUsernameModel> recipientUsernameProvider) {
+                                             javax.inject.Provider<RecipientUsernameModel> recipientUsernameProvider) {
         this.module = module;
         this.recipientUsernameProvider = recipientUsernameProvider;
     }
 
     public static RecipientUsernamePresenterFactory create(FeatureModule module,
-                                                           l.a.a<RecipientUsernameModel> recipientUsernameProvider) {
+                                                           javax.inject.Provider<RecipientUsernameModel> recipientUsernameProvider) {
         return new RecipientUsernamePresenterFactory(module, recipientUsernameProvider);
     }
 
@@ -29,7 +29,7 @@ public final class RecipientUsernamePresenterFactory implements g.b.b<RecipientU
     public static RecipientUsernamePresenter provideRecipientUsernamePresenter(FeatureModule module,
                                                                                RecipientUsernameModel recipientUsername) {
         RecipientUsernamePresenter presenter = module.provideRecipientUsernamePresenter(recipientUsername);
-        g.b.d_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

@@ -3,10 +3,10 @@ package com.seltavan.games.di;
 import com.seltavan.games.network.api.BundleService;
 
 /**
- * Supplies the BundleService from FeatureModule.provideRepository. Several other factories here
+ * Supplies the BundleService from FeatureModule.provideShopManager. Several other factories here
  * take this type as input.
  */
-public final class RepositoryFactory implements g.b.b<BundleService> {
+public final class RepositoryFactory implements dagger.internal.Factory<BundleService> {
     private final FeatureModule module;
 
     public RepositoryFactory(FeatureModule module) {
@@ -18,8 +18,8 @@ public final class RepositoryFactory implements g.b.b<BundleService> {
     }
 
     public static BundleService provideRepository(FeatureModule module) {
-        BundleService service = module.provideRepository();
-        g.b.d_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        BundleService service = module.provideShopManager();
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

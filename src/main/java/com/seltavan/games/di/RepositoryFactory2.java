@@ -37,7 +37,7 @@ public final class RepositoryFactory2 implements Factory<GameService> {
      * friends DAO, mapper, and a null result throws NullPointerException.
      */
     public static GameService provideRepository(FeatureModule module, GameLeaderboardDao gameLeaderboardDao, FriendsLeaderboardDao friendsLeaderboardDao, LeaderboardEntityMapper leaderboardEntityMapper) {
-        GameService provideRepository = module.provideRepository(gameLeaderboardDao, friendsLeaderboardDao, leaderboardEntityMapper);
+        GameService provideRepository = module.provideLeaderboardManager(gameLeaderboardDao, friendsLeaderboardDao, leaderboardEntityMapper);
         Preconditions.checkNotNull(provideRepository, "Cannot return null from a non-@Nullable @Provides method");
         return (GameService) provideRepository;
     }

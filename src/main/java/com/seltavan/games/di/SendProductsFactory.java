@@ -6,7 +6,7 @@ import com.seltavan.games.module.sendproducts.SendProductsPresenter;
  * Supplies a SendProductsPresenter straight from the module, with no provider inputs, unlike the
  * other presenter factories here.
  */
-public final class SendProductsFactory implements g.b.b<SendProductsPresenter> {
+public final class SendProductsFactory implements dagger.internal.Factory<SendProductsPresenter> {
     private final FeatureModule module;
 
     public SendProductsFactory(FeatureModule module) {
@@ -18,8 +18,8 @@ public final class SendProductsFactory implements g.b.b<SendProductsPresenter> {
     }
 
     public static SendProductsPresenter provideSendProducts(FeatureModule module) {
-        SendProductsPresenter presenter = module.provideSendProducts();
-        g.b.d_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        SendProductsPresenter presenter = module.provideSendProductsModel();
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

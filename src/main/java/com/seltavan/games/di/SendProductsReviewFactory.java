@@ -27,7 +27,7 @@ public final class SendProductsReviewFactory implements Factory<SendProductsRevi
      * checkNotNull throws NullPointerException with the given message.
      */
     public static SendProductsReviewModel provideSendProductsReview(FeatureModule module, BundleService bundleService) {
-        SendProductsReviewModel sendProductsReviewModel = module.provideSendProductsReview(bundleService);
+        SendProductsReviewModel sendProductsReviewModel = module.provideSendProductsReviewModel(bundleService);
         Preconditions.checkNotNull(sendProductsReviewModel, "Cannot return null from a non-@Nullable @Provides method");
         return (SendProductsReviewModel) sendProductsReviewModel;
     }

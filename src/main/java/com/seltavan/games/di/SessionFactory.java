@@ -6,7 +6,7 @@ import com.seltavan.games.network.api.LivesPurchaseService;
  * Supplies the LivesPurchaseService that CombinedRepositoryFactory and DataSourceFactory take as
  * their session input.
  */
-public final class SessionFactory implements g.b.b<LivesPurchaseService> {
+public final class SessionFactory implements dagger.internal.Factory<LivesPurchaseService> {
     private final FeatureModule module;
 
     public SessionFactory(FeatureModule module) {
@@ -18,8 +18,8 @@ public final class SessionFactory implements g.b.b<LivesPurchaseService> {
     }
 
     public static LivesPurchaseService provideSession(FeatureModule module) {
-        LivesPurchaseService service = module.provideSession();
-        g.b.d_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        LivesPurchaseService service = module.provideEarningManager();
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -3,9 +3,9 @@ package com.seltavan.games.di;
 import com.seltavan.games.network.api.ReviewService;
 
 /**
- * Supplies the ReviewService from FeatureModule.provideSettings, with no other inputs.
+ * Supplies the ReviewService from FeatureModule.provideShopManagerModel, with no other inputs.
  */
-public final class SettingsFactory implements g.b.b<ReviewService> {
+public final class SettingsFactory implements dagger.internal.Factory<ReviewService> {
     private final FeatureModule module;
 
     public SettingsFactory(FeatureModule module) {
@@ -17,8 +17,8 @@ public final class SettingsFactory implements g.b.b<ReviewService> {
     }
 
     public static ReviewService provideSettings(FeatureModule module) {
-        ReviewService service = module.provideSettings();
-        g.b.d_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        ReviewService service = module.provideShopManagerModel();
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -27,7 +27,7 @@ public final class SettingsPresenterFactory implements Factory<FriendsLeaderboar
      * Static entry for generated components; a null presenter throws NullPointerException.
      */
     public static FriendsLeaderboardPresenter provideSettingsPresenter(FeatureModule module, FriendsLeaderboardModel friendsLeaderboardModel) {
-        FriendsLeaderboardPresenter settingsPresenter = module.provideSettingsPresenter(friendsLeaderboardModel);
+        FriendsLeaderboardPresenter settingsPresenter = module.provideFriendsLeaderboardPresenter(friendsLeaderboardModel);
         Preconditions.checkNotNull(settingsPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return (FriendsLeaderboardPresenter) settingsPresenter;
     }

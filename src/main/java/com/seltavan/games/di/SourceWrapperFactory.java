@@ -6,18 +6,18 @@ import com.seltavan.games.i.purchasewithcredits.PurchaseWithCreditsPresenter;
 /**
  * Builds a PurchaseWithCreditsPresenter over the PurchaseWithCreditsModel from DataSourceFactory.
  */
-public final class SourceWrapperFactory implements g.b.b<PurchaseWithCreditsPresenter> {
+public final class SourceWrapperFactory implements dagger.internal.Factory<PurchaseWithCreditsPresenter> {
     private final FeatureModule module;
-    private final l.a.a<PurchaseWithCreditsModel> dataSourceProvider;
+    private final javax.inject.Provider<PurchaseWithCreditsModel> dataSourceProvider;
 
     public SourceWrapperFactory(FeatureModule module,
-                                l.a.a<PurchaseWithCreditsModel> dataSourceProvider) {
+                                javax.inject.Provider<PurchaseWithCreditsModel> dataSourceProvider) {
         this.module = module;
         this.dataSourceProvider = dataSourceProvider;
     }
 
     public static SourceWrapperFactory create(FeatureModule module,
-                                              l.a.a<PurchaseWithCreditsModel> dataSourceProvider) {
+                                              javax.inject.Provider<PurchaseWithCreditsModel> dataSourceProvider) {
         return new SourceWrapperFactory(module, dataSourceProvider);
     }
 
@@ -28,7 +28,7 @@ public final class SourceWrapperFactory implements g.b.b<PurchaseWithCreditsPres
     public static PurchaseWithCreditsPresenter providePurchaseWithCreditsPresenter(FeatureModule module,
                                                                                    PurchaseWithCreditsModel dataSource) {
         PurchaseWithCreditsPresenter presenter = module.providePurchaseWithCreditsPresenter(dataSource);
-        g.b.d_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

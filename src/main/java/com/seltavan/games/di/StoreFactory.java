@@ -5,7 +5,7 @@ import com.seltavan.games.network.api.CreditPurchaseService;
 /**
  * Supplies the CreditPurchaseService used by CreditPurchaseFactory as its store input.
  */
-public final class StoreFactory implements g.b.b<CreditPurchaseService> {
+public final class StoreFactory implements dagger.internal.Factory<CreditPurchaseService> {
     private final FeatureModule module;
 
     public StoreFactory(FeatureModule module) {
@@ -17,8 +17,8 @@ public final class StoreFactory implements g.b.b<CreditPurchaseService> {
     }
 
     public static CreditPurchaseService provideStore(FeatureModule module) {
-        CreditPurchaseService service = module.provideStore();
-        g.b.d_2.a(service, "Cannot return null from a non-@Nullable @Provides method");
+        CreditPurchaseService service = module.provideReviewManager();
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
     }
 

@@ -24,11 +24,11 @@ public final class TrackerPresenterFactory implements Factory<GlobalLeaderboardP
     }
 
     /**
-     * Static entry for generated components; a null presenter from provideTrackerPresenter throws
+     * Static entry for generated components; a null presenter from provideGlobalLeaderboardPresenter throws
      * NullPointerException.
      */
     public static GlobalLeaderboardPresenter provideTrackerPresenter(FeatureModule module, GlobalLeaderboardViewModel globalLeaderboardViewModel) {
-        GlobalLeaderboardPresenter globalLeaderboardPresenter = module.provideTrackerPresenter(globalLeaderboardViewModel);
+        GlobalLeaderboardPresenter globalLeaderboardPresenter = module.provideGlobalLeaderboardPresenter(globalLeaderboardViewModel);
         Preconditions.checkNotNull(globalLeaderboardPresenter, "Cannot return null from a non-@Nullable @Provides method");
         return (GlobalLeaderboardPresenter) globalLeaderboardPresenter;
     }

@@ -3,15 +3,15 @@ package com.seltavan.games.di;
 import com.seltavan.games.view.PhotoPicker;
 
 /**
- * Wraps FeatureModule.provideView, which yields a PhotoPicker.
+ * Wraps FeatureModule.provideWebView, which yields a PhotoPicker.
  */
-public final class ViewFactory implements g.b.b<PhotoPicker> {
+public final class ViewFactory implements dagger.internal.Factory<PhotoPicker> {
     /**
      * The module's result is checked before it is returned.
      */
     public static PhotoPicker provideView(FeatureModule module) {
-        PhotoPicker picker = module.provideView();
-        g.b.d_2.a(picker, "Cannot return null from a non-@Nullable @Provides method");
+        PhotoPicker picker = module.provideWebView();
+        dagger.internal.Preconditions.checkNotNull(picker, "Cannot return null from a non-@Nullable @Provides method");
         return picker;
     }
 

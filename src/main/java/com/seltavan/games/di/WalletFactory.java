@@ -26,7 +26,7 @@ public final class WalletFactory implements Factory<WalletModel> {
      * Static form for generated components; a null WalletModel throws NullPointerException.
      */
     public static WalletModel provideWallet(FeatureModule module, UserService userService) {
-        WalletModel walletModel = module.provideWallet(userService);
+        WalletModel walletModel = module.provideWalletModel(userService);
         Preconditions.checkNotNull(walletModel, "Cannot return null from a non-@Nullable @Provides method");
         return (WalletModel) walletModel;
     }

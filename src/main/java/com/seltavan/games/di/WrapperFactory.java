@@ -7,18 +7,18 @@ import com.seltavan.games.injector.login.PurchaseWithCashPresenter;
  * Builds a PurchaseWithCashPresenter on top of the PurchaseWithCashModel, typically the one
  * CombinedRepositoryFactory provides.
  */
-public final class WrapperFactory implements g.b.b<PurchaseWithCashPresenter> {
+public final class WrapperFactory implements dagger.internal.Factory<PurchaseWithCashPresenter> {
     private final FeatureModule module;
-    private final l.a.a<PurchaseWithCashModel> combinedRepositoryProvider;
+    private final javax.inject.Provider<PurchaseWithCashModel> combinedRepositoryProvider;
 
     public WrapperFactory(FeatureModule module,
-                          l.a.a<PurchaseWithCashModel> combinedRepositoryProvider) {
+                          javax.inject.Provider<PurchaseWithCashModel> combinedRepositoryProvider) {
         this.module = module;
         this.combinedRepositoryProvider = combinedRepositoryProvider;
     }
 
     public static WrapperFactory create(FeatureModule module,
-                                        l.a.a<PurchaseWithCashModel> combinedRepositoryProvider) {
+                                        javax.inject.Provider<PurchaseWithCashModel> combinedRepositoryProvider) {
         return new WrapperFactory(module, combinedRepositoryProvider);
     }
 
@@ -27,7 +27,7 @@ public final class WrapperFactory implements g.b.b<PurchaseWithCashPresenter> {
         // The module alone decides how the presenter wraps the model. This method adds only the
         // result check.
         PurchaseWithCashPresenter presenter = module.providePurchaseWithCashPresenter(combinedRepository);
-        g.b.d_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 

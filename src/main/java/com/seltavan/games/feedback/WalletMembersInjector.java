@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 /**
  * Static setter for the injected presenter of FeedbackFragment.
  */
-public final class WalletMembersInjector implements MembersInjector<FeedbackFragment> {
+public abstract class WalletMembersInjector implements MembersInjector<FeedbackFragment> {
   public static void injectWalletStore(FeedbackFragment instance,
       FeedbackPresenter walletStore) {
-    instance.presenter = walletStore;
+    instance.feedbackPresenter = walletStore;
   }
 }

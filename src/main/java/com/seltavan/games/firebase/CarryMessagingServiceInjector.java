@@ -7,11 +7,11 @@ import dagger.MembersInjector;
 /**
  * Static setter for the injected field of SeltavanGamesMessagingService.
  */
-public final class CarryMessagingServiceInjector implements MembersInjector<SeltavanGamesMessagingService> {
+public abstract class CarryMessagingServiceInjector implements MembersInjector<SeltavanGamesMessagingService> {
   /**
-   * Stores the EventReporter in the service's notifier field.
+   * Stores the EventReporter in the service's deviceManager field.
    */
   public static void injectNotifier(SeltavanGamesMessagingService instance, EventReporter notifier) {
-    instance.notifier = notifier;
+    instance.deviceManager = notifier;
   }
 }

@@ -7,9 +7,9 @@ import dagger.MembersInjector;
 /**
  * Static setters for the injected fields of InvitesFragment.
  */
-public final class InviteMembersInjector implements MembersInjector<InvitesFragment> {
+public abstract class InviteMembersInjector implements MembersInjector<InvitesFragment> {
   public static void injectInviteCache(InvitesFragment instance, Navigator inviteCache) {
-    instance.navigator = inviteCache;
+    instance.navigation = inviteCache;
   }
 
   /**

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 /**
  * Static setters for the four injected fields of SettingsFragment.
  */
-public final class TournamentMembersInjector implements MembersInjector<SettingsFragment> {
+public abstract class TournamentMembersInjector implements MembersInjector<SettingsFragment> {
   /**
    * The LogoutView argument is stored in the settingsPresenter field.
    */

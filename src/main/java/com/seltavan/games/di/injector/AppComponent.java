@@ -25,7 +25,7 @@ import com.seltavan.games.di.CreditPurchaseFactory;
 import com.seltavan.games.di.CreditPurchasePresenterFactory;
 import com.seltavan.games.di.DaoFactory;
 import com.seltavan.games.di.DataSourceFactory;
-import com.seltavan.games.di.module.DatabaseDaoFactory;
+import com.seltavan.games.di.module.FriendsLeaderboardDaoFactory;
 import com.seltavan.games.di.DatabaseFactory;
 import com.seltavan.games.di.DatabaseModule;
 import com.seltavan.games.di.DetailsFactory;
@@ -182,7 +182,7 @@ import com.seltavan.games.module.wallet.WalletModel;
 import com.seltavan.games.module.wallet.WalletPresenter;
 import com.seltavan.games.prefs.Constants;
 import com.seltavan.games.prefs.ShareHelper;
-import com.seltavan.games.ui.userprofile.ProfileRepository;
+import com.seltavan.games.injector.profile.ProfileRepository;
 import com.seltavan.games.invites.InviteMembersInjector;
 import com.seltavan.games.invites.InvitesApi;
 import com.seltavan.games.invites.InvitesFragment;
@@ -455,7 +455,7 @@ public final class AppComponent implements AppComponent2 {
     // one memoized database provider, so they all work against the same database instance.
     this.gameLeaderboardDaoProvider = DoubleCheck.provider(GameDaoFactory.create(dataModule, 
         database = DoubleCheck.provider(DatabaseFactory.create(dataModule))));
-    this.friendsLeaderboardDaoProvider = DoubleCheck.provider(DatabaseDaoFactory.create(dataModule,
+    this.friendsLeaderboardDaoProvider = DoubleCheck.provider(FriendsLeaderboardDaoFactory.create(dataModule,
         database));
     this.leaderboardEntityMapperProvider = DoubleCheck.provider(RepositoryProviderFactory.create(dataModule));
     // This game service provider is not memoized, but the DAO and mapper providers it receives
@@ -545,9 +545,8 @@ public final class AppComponent implements AppComponent2 {
             reviewServiceProvider));
     this.homePresenterProvider = DoubleCheck.provider(HomeViewFactory.create(appModule,
             homeRepositoryProvider));
-    // Field typed ProfileRepository. HomeFragment receives it through injectPresenterField, while
-    // the HomePresenter goes in through injectSession. Keep each provider paired with the injector
-    // method that matches its parameter type, not with the method's name.
+    // Field typed ProfileRepository. HomeFragment receives it through injectProfileRepository, and
+    // the HomePresenter goes in through injectPresenterField.
     this.profileRepositoryProvider = DoubleCheck.provider(DaoFactory.create(appModule));
     // Provides the Constants object that the game members injector passes to InvitesFragment and
     // FriendsLeaderboardFragment as their counter.
@@ -664,7 +663,7 @@ public final class AppComponent implements AppComponent2 {
   private GameCompleteActivity injectGameCompleteActivity(GameCompleteActivity instance) {
     ActivityMembersInjector.injectAppDependency(instance, HandlerFactory.provideHandler(appModule));
     GameCompleteActivityMembersInjector.injectPresenterField(instance, gameCompleteProvider.get());
-    GameCompleteActivityMembersInjector.injectTracker(instance, firebaseComponentFactory.get());
+    GameCompleteActivityMembersInjector.injectFirebaseRemoteConfigRepository(instance, firebaseComponentFactory.get());
     return instance;
   }
 
@@ -751,20 +750,15 @@ public final class AppComponent implements AppComponent2 {
   private LoginActivity injectLoginActivity(LoginActivity instance) {
     LoginActivityMembersInjector.injectUserRepository(instance, HandlerFactory.provideHandler(appModule));
     LoginActivityMembersInjector.injectPresenterField(instance, loginPresenterProvider.get());
-    LoginActivityMembersInjector.injectFirebaseAuthHelper(instance, firebaseAuthHelperProvider.get());
+    LoginActivityMembersInjector.injectSession(instance, firebaseAuthHelperProvider.get());
     return instance;
   }
 
-  /**
-   * Injector names and arguments do not line up by name here. injectSession receives the
-   * HomePresenter and injectPresenterField receives the ProfileRepository. These calls follow the
-   * parameter types, so swapping the arguments to match the names would not compile.
-   */
   private HomeFragment injectHomeFragment(HomeFragment instance) {
-    HomeFragmentMembersInjector.injectProfileRepository(instance, HandlerFactory.provideHandler(appModule));
-    HomeFragmentMembersInjector.injectSession(instance, homePresenterProvider.get());
-    HomeFragmentMembersInjector.injectPresenterField(instance, profileRepositoryProvider.get());
-    HomeFragmentMembersInjector.injectFirebaseAuthHelper(instance, firebaseAuthHelperProvider.get());
+    HomeFragmentMembersInjector.injectNavigator(instance, HandlerFactory.provideHandler(appModule));
+    HomeFragmentMembersInjector.injectPresenterField(instance, homePresenterProvider.get());
+    HomeFragmentMembersInjector.injectProfileRepository(instance, profileRepositoryProvider.get());
+    HomeFragmentMembersInjector.injectSession(instance, firebaseAuthHelperProvider.get());
 
     return instance;
   }
@@ -798,8 +792,8 @@ public final class AppComponent implements AppComponent2 {
       FriendsLeaderboardFragment instance) {
     GameMembersInjector.injectCounter(instance, dialogHelperProvider.get());
     GameMembersInjector.injectDelegate(instance, shareHelperProvider.get());
-    GameMembersInjectorTwo.injectTracker(instance, friendsLeaderboardPresenterProvider.get());
-    GameMembersInjectorTwo.injectHelper(instance, firebaseAuthHelperProvider.get());
+    GameMembersInjectorTwo.injectHelper(instance, friendsLeaderboardPresenterProvider.get());
+    GameMembersInjectorTwo.injectTracker(instance, firebaseAuthHelperProvider.get());
     return instance;
   }
 
@@ -811,7 +805,7 @@ public final class AppComponent implements AppComponent2 {
   private LivesBundleFragment injectLivesBundleFragment(LivesBundleFragment instance) {
     FriendsMembersInjector.injectFriendsCache(instance, livesBundlePresenterProvider.get());
     FriendsMembersInjector.injectFriendsSettings(instance, shareHelperProvider.get());
-    FriendsMembersInjector.injectFriendsHandler(instance, HandlerFactory.provideHandler(appModule));
+    FriendsMembersInjector.injectPurchaseTracker(instance, HandlerFactory.provideHandler(appModule));
     return instance;
   }
 
@@ -823,7 +817,7 @@ public final class AppComponent implements AppComponent2 {
     TournamentMembersInjector.injectTournamentCache(instance, logoutViewProvider.get());
     TournamentMembersInjector.injectTournamentStore(instance, HandlerFactory.provideHandler(appModule));
     TournamentMembersInjector.injectTournamentNotifier(instance, firebaseComponentFactory.get());
-    TournamentMembersInjector.injectTournamentAuth(instance, firebaseAuthHelperProvider.get());
+    TournamentMembersInjector.injectTournamentRepository(instance, firebaseAuthHelperProvider.get());
     return instance;
   }
 
@@ -854,22 +848,22 @@ public final class AppComponent implements AppComponent2 {
   }
 
   private CreditBundleFragment injectCreditBundleFragment(CreditBundleFragment instance) {
-    SettingsMembersInjector.injectSettingsStore(instance, creditBundlePresenterProvider.get());
-    SettingsMembersInjector.injectSettingsCache(instance, HandlerFactory.provideHandler(appModule));
+    SettingsMembersInjector.injectSettingsCache(instance, creditBundlePresenterProvider.get());
+    SettingsMembersInjector.injectSettingsStore(instance, HandlerFactory.provideHandler(appModule));
     return instance;
   }
 
   private PurchaseWithCashFragment injectPurchaseWithCashFragment(
       PurchaseWithCashFragment instance) {
-    LoginMembersInjector.injectLoginStore(instance, purchaseWithCashPresenterProvider.get());
-    LoginMembersInjector.injectLoginCache(instance, HandlerFactory.provideHandler(appModule));
+    LoginMembersInjector.injectLoginCache(instance, purchaseWithCashPresenterProvider.get());
+    LoginMembersInjector.injectLoginStore(instance, HandlerFactory.provideHandler(appModule));
     return instance;
   }
 
   private PurchaseWithCreditsFragment injectPurchaseWithCreditsFragment(
       PurchaseWithCreditsFragment instance) {
-    RegisterMembersInjector.injectRegisterStore(instance, purchaseWithCreditsPresenterProvider.get());
-    RegisterMembersInjector.injectRegisterCache(instance, HandlerFactory.provideHandler(appModule));
+    RegisterMembersInjector.injectRegisterCache(instance, purchaseWithCreditsPresenterProvider.get());
+    RegisterMembersInjector.injectRegisterStore(instance, HandlerFactory.provideHandler(appModule));
     return instance;
   }
 
@@ -1148,7 +1142,7 @@ public final class AppComponent implements AppComponent2 {
      * Rejects null immediately through checkNotNull, so a null module fails at the call site
      * rather than inside build.
      */
-    public Builder setAppModule(FeatureModule appModule) {
+    public Builder setFeatureModule(FeatureModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -1158,7 +1152,7 @@ public final class AppComponent implements AppComponent2 {
      * component.
      */
     @Deprecated
-    public Builder setApplicationModule(ApplicationModule applicationModule) {
+    public Builder setAppModule(ApplicationModule applicationModule) {
       Preconditions.checkNotNull(applicationModule);
       return this;
     }

@@ -8,7 +8,7 @@ import dagger.MembersInjector;
 /**
  * Static setters that fill the injected fields of a HomeFragment.
  */
-public final class GameMembersInjector implements MembersInjector<HomeFragment> {
+public abstract class GameMembersInjector implements MembersInjector<HomeFragment> {
   public static void injectCounter(HomeFragment instance, Constants msisdn) {
     // The Constants instance is stored in the referralManager field.
     instance.referralManager = msisdn;

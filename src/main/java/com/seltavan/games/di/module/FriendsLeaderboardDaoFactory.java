@@ -1,5 +1,6 @@
 package com.seltavan.games.di.module;
 
+import com.seltavan.games.di.DatabaseModule;
 import com.seltavan.games.leaderboard.dao.FriendsLeaderboardDao;
 import com.seltavan.games.room.database.SeltavanGamesDatabase;
 

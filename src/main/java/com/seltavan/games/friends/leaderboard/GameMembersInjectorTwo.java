@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 /**
  * Static setters for the injected fields of FriendsLeaderboardFragment.
  */
-public final class GameMembersInjectorTwo implements MembersInjector<FriendsLeaderboardFragment> {
+public abstract class GameMembersInjectorTwo implements MembersInjector<FriendsLeaderboardFragment> {
   public static void injectHelper(FriendsLeaderboardFragment instance,
       FriendsLeaderboardPresenter helper) {
-    instance.presenter = helper;
+    instance.friendsLeaderboardPresenter = helper;
   }
 
   /**

@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 /**
  * Static setters for the injected presenter and navigation fields of PurchaseWithCreditsFragment.
  */
-public final class RegisterMembersInjector implements MembersInjector<PurchaseWithCreditsFragment> {
+public abstract class RegisterMembersInjector implements MembersInjector<PurchaseWithCreditsFragment> {
   public static void injectRegisterCache(PurchaseWithCreditsFragment instance,
       PurchaseWithCreditsPresenter registerCache) {
-    instance.presenter = registerCache;
+    instance.purchaseWithCreditsPresenter = registerCache;
   }
 
   /**

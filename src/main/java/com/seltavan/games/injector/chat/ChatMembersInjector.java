@@ -8,9 +8,9 @@ import dagger.MembersInjector;
 /**
  * Static setters for the injected fields of ProfileFragment.
  */
-public final class ChatMembersInjector implements MembersInjector<ProfileFragment> {
+public abstract class ChatMembersInjector implements MembersInjector<ProfileFragment> {
   public static void injectChatCache(ProfileFragment instance, Navigator chatCache) {
-    instance.navigator = chatCache;
+    instance.navigation = chatCache;
   }
 
   /**
@@ -21,10 +21,10 @@ public final class ChatMembersInjector implements MembersInjector<ProfileFragmen
   }
 
   /**
-   * Stores the RemoteConfigManager in the remoteConfigRepository field.
+   * Stores the RemoteConfigManager in the firebaseRemoteConfigRepository field.
    */
   public static void injectChatNotifier(ProfileFragment instance,
       RemoteConfigManager chatNotifier) {
-    instance.remoteConfigRepository = chatNotifier;
+    instance.firebaseRemoteConfigRepository = chatNotifier;
   }
 }

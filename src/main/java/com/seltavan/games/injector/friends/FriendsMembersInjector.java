@@ -9,10 +9,10 @@ import dagger.MembersInjector;
  * Static setters for the injected fields of LivesBundleFragment: its presenter, its settings and
  * its purchaseTracker.
  */
-public final class FriendsMembersInjector implements MembersInjector<LivesBundleFragment> {
+public abstract class FriendsMembersInjector implements MembersInjector<LivesBundleFragment> {
   public static void injectFriendsCache(LivesBundleFragment instance,
       LivesBundlePresenter friendsCache) {
-    instance.presenter = friendsCache;
+    instance.livesBundlePresenter = friendsCache;
   }
 
   /**

@@ -7,10 +7,10 @@ import dagger.MembersInjector;
 /**
  * Static setters for the injected presenter and navigation fields of PurchaseWithCashFragment.
  */
-public final class LoginMembersInjector implements MembersInjector<PurchaseWithCashFragment> {
+public abstract class LoginMembersInjector implements MembersInjector<PurchaseWithCashFragment> {
   public static void injectLoginCache(PurchaseWithCashFragment instance,
       PurchaseWithCashPresenter loginCache) {
-    instance.presenter = loginCache;
+    instance.purchaseWithCashPresenter = loginCache;
   }
 
   public static void injectLoginStore(PurchaseWithCashFragment instance, Navigator loginStore) {

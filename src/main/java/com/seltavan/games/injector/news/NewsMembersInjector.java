@@ -5,8 +5,8 @@ import dagger.MembersInjector;
 /**
  * Static setter for the injected presenter of LeaderboardFragment.
  */
-public final class NewsMembersInjector implements MembersInjector<LeaderboardFragment> {
+public abstract class NewsMembersInjector implements MembersInjector<LeaderboardFragment> {
   public static void injectNewsStore(LeaderboardFragment instance, LeaderboardPresenter newsStore) {
-    instance.presenter = newsStore;
+    instance.leaderboardPresenter = newsStore;
   }
 }

@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 /**
  * Static setter for the injected presenter of ReferralCodeFragment.
  */
-public final class NotificationMembersInjector implements MembersInjector<ReferralCodeFragment> {
+public abstract class NotificationMembersInjector implements MembersInjector<ReferralCodeFragment> {
   public static void injectNotificationStore(ReferralCodeFragment instance,
       ReferralCodePresenter notificationStore) {
-    instance.presenter = notificationStore;
+    instance.referralCodePresenter = notificationStore;
   }
 }

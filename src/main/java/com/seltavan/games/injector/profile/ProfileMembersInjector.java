@@ -5,8 +5,8 @@ import dagger.MembersInjector;
 /**
  * Static setter for the injected presenter of CurrencyFragment.
  */
-public final class ProfileMembersInjector implements MembersInjector<CurrencyFragment> {
+public abstract class ProfileMembersInjector implements MembersInjector<CurrencyFragment> {
   public static void injectProfileStore(CurrencyFragment instance, CurrencyPresenter profileStore) {
-    instance.presenter = profileStore;
+    instance.currencyPresenter = profileStore;
   }
 }

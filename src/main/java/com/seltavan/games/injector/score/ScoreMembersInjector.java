@@ -5,9 +5,9 @@ import dagger.MembersInjector;
 /**
  * Static setter for the injected presenter of GlobalLeaderboardFragment.
  */
-public final class ScoreMembersInjector implements MembersInjector<GlobalLeaderboardFragment> {
+public abstract class ScoreMembersInjector implements MembersInjector<GlobalLeaderboardFragment> {
   public static void injectScoreStore(GlobalLeaderboardFragment instance,
       GlobalLeaderboardPresenter scoreStore) {
-    instance.presenter = scoreStore;
+    instance.globalLeaderboardPresenter = scoreStore;
   }
 }

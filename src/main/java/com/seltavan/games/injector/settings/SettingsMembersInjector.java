@@ -7,19 +7,19 @@ import dagger.MembersInjector;
 /**
  * Static setters for the injected fields of CreditBundleFragment.
  */
-public final class SettingsMembersInjector implements MembersInjector<CreditBundleFragment> {
+public abstract class SettingsMembersInjector implements MembersInjector<CreditBundleFragment> {
   /**
-   * Stores the CreditBundlePresenter in the presenter field.
+   * Stores the CreditBundlePresenter in the creditBundlePresenter field.
    */
   public static void injectSettingsCache(CreditBundleFragment instance,
       CreditBundlePresenter settingsCache) {
-    instance.presenter = settingsCache;
+    instance.creditBundlePresenter = settingsCache;
   }
 
   /**
-   * Stores the Navigator in the navigator field.
+   * Stores the Navigator in the navigation field.
    */
   public static void injectSettingsStore(CreditBundleFragment instance, Navigator settingsStore) {
-    instance.navigator = settingsStore;
+    instance.navigation = settingsStore;
   }
 }

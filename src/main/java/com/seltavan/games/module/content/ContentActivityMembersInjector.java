@@ -3,9 +3,9 @@ package com.seltavan.games.module.content;
 /**
  * Sets the presenter field on a ContentActivity; performs no null check.
  */
-public final class ContentActivityMembersInjector implements g.a<ContentActivity> {
+public abstract class ContentActivityMembersInjector implements dagger.MembersInjector<ContentActivity> {
 
     public static void injectPresenterField(ContentActivity instance, ContentPresenter presenter) {
-        instance.presenter = presenter;
+        instance.contentPresenter = presenter;
     }
 }

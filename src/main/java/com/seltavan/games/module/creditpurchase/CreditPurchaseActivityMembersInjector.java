@@ -3,7 +3,7 @@ package com.seltavan.games.module.creditpurchase;
 /**
  * Sets the field creditPurchasePresenter, not a field named presenter.
  */
-public final class CreditPurchaseActivityMembersInjector implements g.a<CreditPurchaseActivity> {
+public abstract class CreditPurchaseActivityMembersInjector implements dagger.MembersInjector<CreditPurchaseActivity> {
 
     public static void injectPresenterField(CreditPurchaseActivity instance,
                                             CreditPurchasePresenter presenter) {

@@ -5,7 +5,7 @@ import com.seltavan.games.view.PhotoPicker;
 /**
  * Injects the presenter and the photo picker into two separate fields.
  */
-public final class EditProfileActivityMembersInjector implements g.a<EditProfileActivity> {
+public abstract class EditProfileActivityMembersInjector implements dagger.MembersInjector<EditProfileActivity> {
 
     public static void injectPresenterField(EditProfileActivity instance, EditProfilePresenter presenter) {
         instance.editProfilePresenter = presenter;

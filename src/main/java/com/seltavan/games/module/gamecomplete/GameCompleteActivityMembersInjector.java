@@ -5,7 +5,7 @@ import com.seltavan.games.firebase.RemoteConfigManager;
 /**
  * Both setters write straight to fields, and either can run without the other.
  */
-public final class GameCompleteActivityMembersInjector implements g.a<GameCompleteActivity> {
+public abstract class GameCompleteActivityMembersInjector implements dagger.MembersInjector<GameCompleteActivity> {
 
     public static void injectPresenterField(GameCompleteActivity instance,
                                             GameCompletePresenter presenter) {

@@ -3,11 +3,11 @@ package com.seltavan.games.module.gameplay;
 import com.seltavan.games.firebase.RemoteConfigManager;
 
 /**
- * injectTracker writes the field remoteConfigRepository.
+ * injectTracker writes the field firebaseRemoteConfigRepository.
  */
-public final class GamePlayActivityMembersInjector implements g.a<GamePlayActivity> {
+public abstract class GamePlayActivityMembersInjector implements dagger.MembersInjector<GamePlayActivity> {
 
     public static void injectTracker(GamePlayActivity instance, RemoteConfigManager tracker) {
-        instance.remoteConfigRepository = tracker;
+        instance.firebaseRemoteConfigRepository = tracker;
     }
 }

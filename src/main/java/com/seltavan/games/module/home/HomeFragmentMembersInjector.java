@@ -1,13 +1,13 @@
 package com.seltavan.games.module.home;
 
-import com.seltavan.games.data.profile.ProfileRepository;
+import com.seltavan.games.injector.profile.ProfileRepository;
 import com.seltavan.games.firebase.FirebaseAuthHelper;
 import com.seltavan.games.navigation.Navigator;
 
 /**
  * Each setter fills one field, and the field names differ from the parameter names.
  */
-public final class HomeFragmentMembersInjector implements g.a<HomeFragment> {
+public abstract class HomeFragmentMembersInjector implements dagger.MembersInjector<HomeFragment> {
 
     public static void injectNavigator(HomeFragment instance, Navigator navigator) {
         instance.navigation = navigator;

@@ -6,7 +6,7 @@ import com.seltavan.games.navigation.Navigator;
 /**
  * Fills three fields; each setter works on its own, with no check on order.
  */
-public final class LoginActivityMembersInjector implements g.a<LoginActivity> {
+public abstract class LoginActivityMembersInjector implements dagger.MembersInjector<LoginActivity> {
 
     /**
      * Despite its name, this method stores a Navigator in navigation.

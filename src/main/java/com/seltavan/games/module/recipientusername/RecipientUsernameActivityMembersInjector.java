@@ -3,8 +3,8 @@ package com.seltavan.games.module.recipientusername;
 /**
  * Stores the presenter in recipientUsernamePresenter.
  */
-public final class RecipientUsernameActivityMembersInjector
-        implements g.a<RecipientUsernameActivity> {
+public abstract class RecipientUsernameActivityMembersInjector
+        implements dagger.MembersInjector<RecipientUsernameActivity> {
 
     public static void injectPresenterField(RecipientUsernameActivity instance,
                                             RecipientUsernamePresenter presenter) {

@@ -3,10 +3,10 @@ package com.seltavan.games.module.sendproducts;
 /**
  * Sets the presenter field on a SendProductsActivity; performs no null check.
  */
-public final class SendProductsActivityMembersInjector implements g.a<SendProductsActivity> {
+public abstract class SendProductsActivityMembersInjector implements dagger.MembersInjector<SendProductsActivity> {
 
     public static void injectPresenterField(SendProductsActivity instance,
                                             SendProductsPresenter presenter) {
-        instance.presenter = presenter;
+        instance.sendProductsPresenter = presenter;
     }
 }

@@ -5,7 +5,7 @@ import com.seltavan.games.firebase.RemoteConfigManager;
 /**
  * The activity receives a ShopPresenter and a RemoteConfigManager through separate setters.
  */
-public final class ShopActivityMembersInjector implements g.a<ShopActivity> {
+public abstract class ShopActivityMembersInjector implements dagger.MembersInjector<ShopActivity> {
 
     public static void injectPresenterField(ShopActivity instance, ShopPresenter presenter) {
         instance.shopPresenter = presenter;

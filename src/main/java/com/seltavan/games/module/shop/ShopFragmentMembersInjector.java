@@ -3,13 +3,13 @@ package com.seltavan.games.module.shop;
 import com.seltavan.games.firebase.RemoteConfigManager;
 
 /**
- * The fragment takes the same two dependencies as ShopActivity but stores them in differently
- * named fields.
+ * The fragment takes the same two dependencies as ShopActivity and stores them in fields of the
+ * same names.
  */
-public final class ShopFragmentMembersInjector implements g.a<ShopFragment> {
+public abstract class ShopFragmentMembersInjector implements dagger.MembersInjector<ShopFragment> {
 
     public static void injectPresenterField(ShopFragment instance, ShopPresenter presenter) {
-        instance.presenter = presenter;
+        instance.shopPresenter = presenter;
     }
 
     public static void injectTracker(ShopFragment instance, RemoteConfigManager tracker) {

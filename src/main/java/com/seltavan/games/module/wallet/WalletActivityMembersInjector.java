@@ -1,6 +1,6 @@
 package com.seltavan.games.module.wallet;
 
-public final class WalletActivityMembersInjector implements g.a<WalletActivity> {
+public abstract class WalletActivityMembersInjector implements dagger.MembersInjector<WalletActivity> {
 
     public static void injectPresenterField(WalletActivity instance, WalletPresenter presenter) {
         instance.walletPresenter = presenter;
