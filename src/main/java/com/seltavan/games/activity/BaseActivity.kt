@@ -36,9 +36,9 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     protected fun checkGooglePlayServices() {
         val googleAPI = GoogleApiAvailability.getInstance()
-        val result = googleAPI.d(this)
+        val result = googleAPI.isGooglePlayServicesAvailable(this)
         if (result != ConnectionResult.SUCCESS) {
-            googleAPI.a(this)
+            googleAPI.makeGooglePlayServicesAvailable(this)
         }
     }
 
@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(bundle)
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out)
         // Injection runs after super.onCreate, so navigation is usable only once onCreate has run.
-        SeltavanGamesApplication.getInstance()!!.getAppComponent().inject(
+        SeltavanGamesApplication.getInstance()!!.appComponent.inject(
             this
         )
 

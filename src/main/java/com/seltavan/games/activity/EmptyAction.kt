@@ -1,11 +1,11 @@
 package com.seltavan.games.activity
 
-import j.a.z.a
+import io.reactivex.functions.Action
 
 /**
  * No-op completion callback for fire-and-forget calls.
  */
-internal object EmptyAction : a {
+internal object EmptyAction : Action {
     override fun run() {
 
     }

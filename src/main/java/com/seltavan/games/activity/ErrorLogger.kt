@@ -1,11 +1,11 @@
 package com.seltavan.games.activity
 
-import j.a.z.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Errors are printed to the stack trace only, never rethrown.
  */
-internal object ErrorLogger : d_2<Throwable> {
+internal object ErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         t.printStackTrace()
     }

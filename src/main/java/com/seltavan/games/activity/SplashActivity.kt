@@ -31,10 +31,10 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Injection must happen before the remote config and navigation fields are used below.
         setContentView(R.layout.activity_splash)
-        SeltavanGamesApplication.getInstance()!!.getAppComponent()
+        SeltavanGamesApplication.getInstance()!!.appComponent
             .inject(this)
         // Fetch errors are only printed; the splash flow continues without waiting for the config.
-        firebaseRemoteConfigRepository.fetchConfig().a(EmptyAction, ErrorLogger)
+        firebaseRemoteConfigRepository.fetchConfig().subscribe(EmptyAction, ErrorLogger)
         // Reads whatever config value is available now, since the fetch above does not block.
         if (firebaseRemoteConfigRepository.isInitUxCamEnabled()) {
             UXCam.startWithKey("<UXCAM_APP_KEY>")
@@ -55,8 +55,8 @@ class SplashActivity : AppCompatActivity() {
 
         findViewById<TextView>(ResourceIds.textViewSplashAppVersion).text =
             getString(R.string.version_, "1.11.0")
-        findViewById<LottieAnimationView>(ResourceIds.lottieAnimationViewSplash).f()
-        findViewById<LottieAnimationView>(ResourceIds.lottieAnimationViewSplash).a(object :
+        findViewById<LottieAnimationView>(ResourceIds.lottieAnimationViewSplash).playAnimation()
+        findViewById<LottieAnimationView>(ResourceIds.lottieAnimationViewSplash).addAnimatorListener(object :
             AnimatorAdapter() {
             // After the animation ends, waits 100 ms, then opens home if the walkthrough flag is
             // set, otherwise login, and closes the splash so back does not return to it.

@@ -3,7 +3,7 @@ package com.seltavan.games.broadcastreceiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.mixpanel.android.mpmetrics.i_2
+import com.mixpanel.android.mpmetrics.InstallReferrerReceiver
 
 /**
  * Passes every received broadcast straight to the Mixpanel receiver, unchanged.
@@ -11,6 +11,6 @@ import com.mixpanel.android.mpmetrics.i_2
 class AppInstallTrackersReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
-        i_2().onReceive(context, intent)
+        InstallReferrerReceiver().onReceive(context, intent)
     }
 }

@@ -59,23 +59,23 @@ class RemoteConfigManager {
         return remoteConfig.getLong(RemoteConfigKey.PRACTICE_PLAY_FOR_RATING.fieldName).toInt()
     }
 
-    fun getBecomeAnAmbassadorLink(): String {
+    val becomeAnAmbassadorLink: String get() {
         return remoteConfig.getString(RemoteConfigKey.BECOME_AN_AMBASSADOR.fieldName)
     }
 
-    fun isShowCurrencyInSettings(): Boolean {
+    val isShowCurrencyInSettings: Boolean get() {
         return remoteConfig.getBoolean(RemoteConfigKey.SHOW_CURRENCY_IN_SETTINGS.fieldName)
     }
 
-    fun isShowLanguageInSettings(): Boolean {
+    val isShowLanguageInSettings: Boolean get() {
         return remoteConfig.getBoolean(RemoteConfigKey.SHOW_LANGUAGE_IN_SETTINGS.fieldName)
     }
 
-    fun isShowPhoneNumberInSettings(): Boolean {
+    val isShowPhoneNumberInSettings: Boolean get() {
         return remoteConfig.getBoolean(RemoteConfigKey.SHOW_PHONE_NUMBER_IN_SETTINGS.fieldName)
     }
 
-    fun isShowReferralCodeInSettings(): Boolean {
+    val isShowReferralCodeInSettings: Boolean get() {
         return remoteConfig.getBoolean(RemoteConfigKey.SHOW_REFERRAL_CODE_IN_SETTINGS.fieldName)
     }
 

@@ -150,7 +150,7 @@ class SeltavanGamesMessagingService : FirebaseMessagingService() {
 
         // PendingIntent is required to define the actions when notification is clicked
         val contentIntent = PendingIntent.getActivity(this, type.ordinal, intent,
-            PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
 
         val builder = buildNotification(channelId, title, message, contentIntent)

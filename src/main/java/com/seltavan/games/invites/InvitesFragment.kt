@@ -11,15 +11,15 @@ import com.seltavan.games.SeltavanGamesApplication
 import com.seltavan.games.R
 import com.seltavan.games.analytics.MixpanelTracker
 import com.seltavan.games.di.injector2.HomeFragment
-import com.seltavan.games.manager.LifeManager
+import com.seltavan.games.analytics.LifeManager
 import com.seltavan.games.model.invite.InvitesLevelType
 import com.seltavan.games.model.invite.InvitesResponse
 import com.seltavan.games.module.home.HomeActivity
 import com.seltavan.games.navigation.Navigator
 import com.seltavan.games.prefs.AlertHelper
-import com.seltavan.games.prefs.UserPreferences
+import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.view.ViewClickBinder
+import com.seltavan.games.view.click.ViewClickBinder
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -63,7 +63,7 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
 
         // A response with zero referrals is shown the same way as a missing response: the
         // no-invites image and text, with no progress arc.
-        if (invitesResponse != null && invitesResponse.referralCount != 0) {
+        if (invitesResponse != null && invitesResponse.invites != 0) {
             imageViewNoInvites.visibility = View.GONE
 
             layoutInvitesStatus.visibility = View.VISIBLE
@@ -81,8 +81,8 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
 
         // The code from the response wins; the stored preference is used when the response or its
         // code is null. The cast throws if both are null.
-        val referralCode = (invitesResponse?.referralCode ?: UserPreferences.referralCode) as String
-        setReferralCode(referralCode)
+        val referralCode = (invitesResponse?.referralCode ?: AppPreferences.referralCode) as String
+        this.referralCode = referralCode
     }
 
     private class ShareCallback : FacebookCallback<GameRequestDialog.Result> {
@@ -100,10 +100,10 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
         val konfettiViewInvites = viewKonfettiInvites.build()
 
         konfettiViewInvites.addColors(
-            ContextCompat.getColor(activity, R.color.colorPink),
-            ContextCompat.getColor(activity, R.color.colorLightBlue),
-            ContextCompat.getColor(activity, R.color.colorLightGreen),
-            ContextCompat.getColor(activity, R.color.colorLightYellow)
+            ContextCompat.getColor(homeActivity, R.color.colorPink),
+            ContextCompat.getColor(homeActivity, R.color.colorLightBlue),
+            ContextCompat.getColor(homeActivity, R.color.colorLightGreen),
+            ContextCompat.getColor(homeActivity, R.color.colorLightYellow)
         )
 
         konfettiViewInvites.setDirection(0.0, 359.0)
@@ -138,7 +138,7 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setHomeActivity(activity as HomeActivity)
+        homeActivity = activity as HomeActivity
 
         // The manager must exist before the dialog registers its callback, and before
         // onActivityResult can run.
@@ -162,7 +162,7 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
         setupViews()
     }
 
-    override fun setupViews() {
+    private fun setupViews() {
         // Injection happens here, before attachView, so the presenter and navigator are set before
         // they are used.
         SeltavanGamesApplication.instance!!.appComponent.inject(this)
@@ -188,14 +188,14 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
             // 0 shares right away, 1 and 3 show a hint to the user
             when (shareReferralUtil.getInstallState(homeActivity, "com.whatsapp")) {
                 0 -> {
-                    shareReferralUtil.shareReferral(homeActivity, UserPreferences.referralCode!!, "com.whatsapp")
+                    shareReferralUtil.shareReferral(homeActivity, AppPreferences.referralCode!!, "com.whatsapp")
                     // These steps run only when the install state is 0; other states only show a
                     // hint.
                     shareCompleted = true
                     LifeManager.AnalyticsTracker.onReferralShared(homeActivity)
-                    MixpanelTracker.trackAuthentication("Share API", UserPreferences.shareTrackingValue)
+                    MixpanelTracker.trackAuthentication("Share API", AppPreferences.shareTrackingValue)
 
-                    UserPreferences.isFirstInviteShare = false
+                    AppPreferences.firstInviteShare = false
                 }
                 1, 3 -> {
                     AlertHelper.showInfoToast(homeActivity, getString(R.string.alert_share_whatsapp))
@@ -222,12 +222,12 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
             // 0 shares right away, 1 and 3 show a hint to the user
             when (shareReferralUtil.getInstallState(homeActivity, "org.telegram.messenger")) {
                 0 -> {
-                    shareReferralUtil.shareReferral(homeActivity, UserPreferences.referralCode!!, "org.telegram.messenger")
+                    shareReferralUtil.shareReferral(homeActivity, AppPreferences.referralCode!!, "org.telegram.messenger")
                     shareCompleted = true
                     LifeManager.AnalyticsTracker.onReferralShared(homeActivity)
-                    MixpanelTracker.trackAuthentication("Share API", UserPreferences.shareTrackingValue)
+                    MixpanelTracker.trackAuthentication("Share API", AppPreferences.shareTrackingValue)
 
-                    UserPreferences.isFirstInviteShare = false
+                    AppPreferences.firstInviteShare = false
                 }
                 1, 3 -> {
                     AlertHelper.showInfoToast(homeActivity, getString(R.string.alert_share_telegram))
@@ -238,12 +238,12 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
         // Passing null as the package leaves the share target to the user, so no install check is
         // made.
         ViewClickBinder.bindClick(imageViewShareMore) {
-            shareReferralUtil.shareReferral(homeActivity, UserPreferences.referralCode!!, null)
+            shareReferralUtil.shareReferral(homeActivity, AppPreferences.referralCode!!, null)
             shareCompleted = true
             LifeManager.AnalyticsTracker.onReferralShared(homeActivity)
-            MixpanelTracker.trackAuthentication("Share API", UserPreferences.shareTrackingValue)
+            MixpanelTracker.trackAuthentication("Share API", AppPreferences.shareTrackingValue)
 
-            UserPreferences.isFirstInviteShare = false
+            AppPreferences.firstInviteShare = false
         }
 
         // The first refresh is delayed half a second after setup rather than run immediately.
@@ -262,7 +262,7 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
             renderInvites(null)
         } else {
             renderInvites(response)
-            MixpanelTracker.trackInvitesView(response.referralCount)
+            MixpanelTracker.trackInvitesView(response.invites)
         }
     }
 
@@ -270,16 +270,16 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
         var progress = 100
 
         // A target of zero or less leaves progress at 100, which also avoids dividing by zero.
-        if (response.nextLevelTarget > 0) {
+        if (response.nextLevelThreshold > 0) {
             if (response.currentLevelThreshold > 0) {
                 // With a threshold, progress counts only referrals above it: 12 referrals,
                 // threshold 10, target 8 gives (2 / 8) * 100 = 25. The division is done in Double,
                 // and toInt truncates toward zero.
-                progress = (((response.referralCount - response.currentLevelThreshold) / response.nextLevelTarget.toDouble()) * 100.0).toInt()
+                progress = (((response.invites - response.currentLevelThreshold) / response.nextLevelThreshold.toDouble()) * 100.0).toInt()
             } else {
                 // Without a threshold, progress is measured from zero: 3 referrals against a
                 // target of 10 gives 30.
-                progress = ((response.referralCount / response.nextLevelTarget.toDouble()) * 100.0).toInt()
+                progress = ((response.invites / response.nextLevelThreshold.toDouble()) * 100.0).toInt()
             }
         }
 
@@ -289,18 +289,18 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
         }
 
         // Levels without a case leave the arc color and level image as they were.
-        response.level?.let { invitesLevelType ->
+        response.currentLevel?.let { invitesLevelType ->
             when (invitesLevelType) {
                 InvitesLevelType.RISING_STAR -> {
-                    arcProgressInvites.finishedStrokeColor = ContextCompat.getColor(activity, R.color.colorWheat)
+                    arcProgressInvites.finishedStrokeColor = ContextCompat.getColor(homeActivity, R.color.colorWheat)
                     imageViewInvitesLevel.setImageResource(R.drawable.rising_star)
                 }
                 InvitesLevelType.INSIDER -> {
-                    arcProgressInvites.finishedStrokeColor = ContextCompat.getColor(activity, R.color.colorRed)
+                    arcProgressInvites.finishedStrokeColor = ContextCompat.getColor(homeActivity, R.color.colorRed)
                     imageViewInvitesLevel.setImageResource(R.drawable.insider)
                 }
                 InvitesLevelType.VIP -> {
-                    arcProgressInvites.finishedStrokeColor = ContextCompat.getColor(activity, R.color.colorGreen)
+                    arcProgressInvites.finishedStrokeColor = ContextCompat.getColor(homeActivity, R.color.colorGreen)
                     imageViewInvitesLevel.setImageResource(R.drawable.vip)
                 }
                 else -> { }
@@ -308,18 +308,18 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
         }
 
         arcProgressInvites.apply {
-            unfinishedStrokeColor = ContextCompat.getColor(activity, R.color.colorProgressUnfinished)
+            unfinishedStrokeColor = ContextCompat.getColor(homeActivity, R.color.colorProgressUnfinished)
             strokeWidth = this@InvitesFragment.resources.getDimension(R.dimen.dimen_20dp)
             suffixText = ""
         }
 
-        textViewInvitesLevel.text = response.level?.displayName
+        textViewInvitesLevel.text = response.currentLevel?.displayName
 
         // With no next level, the referrals-needed line is hidden.
         if (response.nextLevel != null) {
             // This can be zero or negative when the count already meets the target, and it also
             // selects the plural form.
-            val referralsNeeded: Int = response.nextLevelTarget - response.referralCount
+            val referralsNeeded: Int = response.nextLevelThreshold - response.invites
 
             val referralsNeededForNextStatus: String = resources.getQuantityString(
                 R.plurals.referrals_needed_for_next_status,

@@ -1,10 +1,10 @@
 package com.seltavan.games.invites
 
-import com.seltavan.games.mvp.MvpView
+import com.seltavan.games.mvp.MvpPresenter
 
 /**
  * Lets the invites list be reloaded on demand.
  */
-interface InvitesPresenter  : MvpView<InvitesView> {
+interface InvitesPresenter  : MvpPresenter<InvitesView> {
     fun refreshInvites()
 }

@@ -3,6 +3,11 @@ package com.seltavan.games.invites
 import android.annotation.SuppressLint
 import com.seltavan.games.base.BasePresenter
 import com.seltavan.games.model.invite.InvitesResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Requests go through invitesModel, and results and errors go to the view given in attachView.
@@ -19,19 +24,19 @@ class InvitesPresenter2(private val invitesModel: InvitesApi): BasePresenter(), 
     override fun refreshInvites() {
         // shows the loading state around the request, then hands the result or the error to the view
         invitesModel.fetchInvites()
-                .b(j.a.d0.a.b())
-                .a(j.a.w.b.a.a())
-                .b(j.a.z.d<j.a.x.b> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(Consumer<Disposable> {
                     // The loading indicator is switched on when the request is subscribed.
                     invitesView.showLoading(true)
-                }).a(j.a.z.a {
+                }).doFinally(Action {
                     // This runs after either success or error, so the loading indicator is
                     // switched off on both paths.
                     invitesView.showLoading(false)
-                }).a(j.a.z.d<InvitesResponse> {
+                }).subscribe(Consumer<InvitesResponse> {
                     invitesView.showInvites(it)
-                }, j.a.z.d<Throwable> {
-                    handleError(it, invitesView)
+                }, Consumer<Throwable> {
+                    showError(it, invitesView)
                 })
     }
 

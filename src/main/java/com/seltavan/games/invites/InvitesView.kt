@@ -1,11 +1,11 @@
 package com.seltavan.games.invites
 
 import com.seltavan.games.model.invite.InvitesResponse
-import com.seltavan.games.mvp.MvpPresenter
+import com.seltavan.games.mvp.MvpView
 
 /**
  * Receives the fetched invites to display.
  */
-interface InvitesView : MvpPresenter {
-    fun showInvites(data: InvitesResponse)
+interface InvitesView : MvpView {
+    fun showInvites(data: InvitesResponse?)
 }

@@ -15,12 +15,6 @@ import javax.inject.Inject
 class ConnectivityReceiverService : JobService(), ConnectivityReceiver.ConnectivityReceiverListener {
   private lateinit var connectivityReceiver: ConnectivityReceiver
 
-  init {
-    // Injection runs in the constructor, so the application instance must already exist when the
-    // system creates this service.
-    SeltavanGamesApplication.getInstance()!!.getAppComponent().inject(this)
-  }
-
   @Inject
   lateinit var gameCompleteModel: GameCompleteModel
 
@@ -31,6 +25,8 @@ class ConnectivityReceiverService : JobService(), ConnectivityReceiver.Connectiv
 
   override fun onCreate() {
     super.onCreate()
+    // Injection runs once the service is attached to its context, before anything uses the model.
+    SeltavanGamesApplication.getInstance()!!.appComponent.inject(this)
     // Created in onCreate because the receiver needs this service as its listener.
     connectivityReceiver = ConnectivityReceiver(this)
   }

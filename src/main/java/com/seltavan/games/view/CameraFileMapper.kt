@@ -1,15 +1,16 @@
 package com.seltavan.games.view
 
 import android.app.Activity
-import f.f.a.a.b.f_2
-import j.a.z.e_2
+import com.miguelbcr.ui.rx_paparazzo2.entities.FileData
+import com.miguelbcr.ui.rx_paparazzo2.entities.Response
+import io.reactivex.functions.Function
 import java.io.File
 
 /**
  * Pulls the File out of an accepted result.
  */
-object CameraFileMapper : e_2<f_2<Activity, f.f.a.a.b.b>, File> {
-  override fun a(it: f_2<Activity, f.f.a.a.b.b>): File {
-    return it.a().a()
+object CameraFileMapper : Function<Response<Activity, FileData>, File> {
+  override fun apply(it: Response<Activity, FileData>): File {
+    return it.data().file
   }
 }

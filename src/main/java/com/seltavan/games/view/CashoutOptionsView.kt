@@ -39,6 +39,6 @@ class CashoutOptionsView : RelativeLayout {
 
   private fun dismiss() {
     // Only dismisses when the activity still holds a popup, so repeated taps do not dismiss twice.
-    if (activity!!.getPopupWindow() != null) activity!!.dismissPopup()
+    if (activity!!.popupWindow != null) activity!!.dismissPopup()
   }
 }

@@ -1,13 +1,15 @@
 package com.seltavan.games.view
 
 import android.app.Activity
-import j.a.z.f_2
+import com.miguelbcr.ui.rx_paparazzo2.entities.FileData
+import com.miguelbcr.ui.rx_paparazzo2.entities.Response
+import io.reactivex.functions.Predicate
 
 /**
  * Keeps only results whose result code is RESULT_OK.
  */
-object GalleryResultFilter : f_2<f.f.a.a.b.f_2<Activity, f.f.a.a.b.b>> {
-  override fun a(it: f.f.a.a.b.f_2<Activity, f.f.a.a.b.b>): Boolean {
-    return it.b() == Activity.RESULT_OK
+object GalleryResultFilter : Predicate<Response<Activity, FileData>> {
+  override fun test(it: Response<Activity, FileData>): Boolean {
+    return it.resultCode() == Activity.RESULT_OK
   }
 }

@@ -48,6 +48,6 @@ class PhotoOptionsView : RelativeLayout {
 
   private fun dismiss() {
     // Only dismisses while the activity still holds a popup.
-    if (activity!!.getPopupWindow() != null) activity!!.dismissPopup()
+    if (activity!!.popupWindow != null) activity!!.dismissPopup()
   }
 }

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.graphics.Bitmap
 import androidx.core.content.ContextCompat
 import com.seltavan.games.R
-import f.f.a.a.b.d_2
-import j.a.i_2
+import com.miguelbcr.ui.rx_paparazzo2.RxPaparazzo
+import com.miguelbcr.ui.rx_paparazzo2.entities.Options
+import io.reactivex.Maybe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 
 /**
@@ -15,20 +18,20 @@ import java.io.File
 class PhotoPicker {
   private lateinit var activity: Activity
 
-  private fun buildConfig(): d_2 {
-    val config = d_2()
+  private fun buildConfig(): Options {
+    val config = Options()
     // Square aspect ratio with a 1024 by 1024 result size.
-    config.a(1f, 1f)
-    config.a(1024, 1024)
+    config.setAspectRatio(1f, 1f)
+    config.setMaxResultSize(1024, 1024)
     val colorPrimary: Int = ContextCompat.getColor(activity, R.color.colorPrimary)
     val colorWhite: Int = ContextCompat.getColor(activity, R.color.colorWhite)
     val colorPrimaryDark: Int = ContextCompat.getColor(activity, R.color.colorPrimary)
     // Output is saved as PNG.
-    config.a(Bitmap.CompressFormat.PNG)
-    config.c(colorPrimary)
-    config.b(colorPrimary)
-    config.d(colorWhite)
-    config.a(colorPrimaryDark)
+    config.setCompressionFormat(Bitmap.CompressFormat.PNG)
+    config.setToolbarColor(colorPrimary)
+    config.setStatusBarColor(colorPrimary)
+    config.setToolbarWidgetColor(colorWhite)
+    config.setActiveWidgetColor(colorPrimaryDark)
     return config
   }
 
@@ -39,31 +42,31 @@ class PhotoPicker {
   /**
    * Result is filtered to successful results and mapped to the chosen File.
    */
-  fun pickFromGallery(): i_2<File> {
-    return f.f.a.a.a
-        .a(activity)
-        .a(buildConfig())
-        .c()
-        .d()
-        .b(j.a.d0.a.b())
-        .a(j.a.w.b.a.a())
-        .a(CameraResultFilter)
-        .d(CameraFileMapper)
-        .c()
+  fun pickFromGallery(): Maybe<File> {
+    return RxPaparazzo
+        .single(activity)
+        .crop(buildConfig())
+        .useInternalStorage()
+        .usingGallery()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .filter(CameraResultFilter)
+        .map(CameraFileMapper)
+        .firstElement()
   }
 
   /**
    * Same configuration and pipeline shape as pickFromGallery.
    */
-  fun takePhoto(): i_2<File> {
-    return f.f.a.a.a
-        .a(activity)
-        .a(buildConfig())
-        .f()
-        .b(j.a.d0.a.b())
-        .a(j.a.w.b.a.a())
-        .a(GalleryResultFilter)
-        .d(GalleryFileMapper)
-        .c()
+  fun takePhoto(): Maybe<File> {
+    return RxPaparazzo
+        .single(activity)
+        .crop(buildConfig())
+        .usingCamera()
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .filter(GalleryResultFilter)
+        .map(GalleryFileMapper)
+        .firstElement()
   }
 }

@@ -24,7 +24,7 @@ abstract class BaseFragment : Fragment() {
     disposables.dispose()
   }
 
-  abstract fun releaseViews()
+  open fun releaseViews() {}
 
   override fun onDestroyView() {
     super.onDestroyView()

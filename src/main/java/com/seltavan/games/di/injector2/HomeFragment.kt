@@ -32,7 +32,6 @@ open class HomeFragment : BaseFragment() {
   }
 
   override fun releaseViews() {
-    throw NullPointerException()
   }
 
   /**

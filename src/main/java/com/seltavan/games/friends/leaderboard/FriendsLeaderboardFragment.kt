@@ -23,16 +23,22 @@ import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ImageLoader
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.room.loadingstate.LoadingState
-import com.seltavan.games.view.extensions.setClickPropagatableWithDebounce
+import com.seltavan.games.leaderboard.state.LoadState
+import com.seltavan.games.view.click.setClickPropagatableWithDebounce
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
 import com.facebook.Profile
 import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
-import com.google.firebase.auth.p_2
-import f.c.b.d.g.c
+import com.google.firebase.auth.FacebookAuthProvider
+import com.google.firebase.auth.FirebaseAuthUserCollisionException
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_friends_leaderboard.*
 
@@ -54,24 +60,24 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
     @Inject lateinit var friendsLeaderboardPresenter: FriendsLeaderboardPresenter
     @Inject lateinit var firebaseAuthRepository: FirebaseAuthHelper
 
-    private val disposables2 = j.a.x.a()
+    private val disposables2 = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sets the stored referral code only when one exists; a null code leaves it unset.
-        AppPreferences.referralCode?.let { setReferralCode(it) }
+        AppPreferences.referralCode?.let { referralCode = it }
 
         callbackManager = CallbackManager.Factory.create()
 
         loginManager = LoginManager.getInstance()
-        loginManager.a(callbackManager, object : com.facebook.f_2<com.facebook.login.f_2> {
-            override fun onSuccess(loginResult: com.facebook.login.f_2?) {
-                signInWithFacebookToken(loginResult?.a())
+        loginManager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(loginResult: LoginResult?) {
+                signInWithFacebookToken(loginResult?.accessToken)
             }
 
             override fun onCancel() { }
 
-            override fun onError(error: com.facebook.h_2?) { }
+            override fun onError(error: FacebookException?) { }
         })
     }
 
@@ -83,7 +89,7 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
         recyclerViewFriendsLeaderboard.layoutManager = LinearLayoutManager(activity)
         // Passing 0 to the item animator is meant to stop list changes from animating when
         // submitList pushes updates.
-        recyclerViewFriendsLeaderboard.itemAnimator!!.a(0)
+        recyclerViewFriendsLeaderboard.itemAnimator!!.changeDuration = 0
 
         return view
     }
@@ -109,17 +115,17 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
         }, 500L)
     }
 
-    override fun initViews() {
+    private fun initViews() {
         // Injection happens here rather than in onCreate, so the injected fields are only ready
         // once the view exists.
-        SeltavanGamesApplication.getInstance()!!.getAppComponent().inject(this)
+        SeltavanGamesApplication.getInstance()!!.appComponent.inject(this)
         friendsLeaderboardPresenter.attachView(this)
 
         MixpanelTracker.trackLeaderboardView("Game", "Friends")
 
         layoutFriendsLeaderboardConnectWithFacebook.setClickPropagatableWithDebounce{
-            if (ViewUtils.isNetworkConnected) {
-                loginManager.a(this@FriendsLeaderboardFragment, readPermissions)
+            if (ViewUtils.isNetworkConnected()) {
+                loginManager.logInWithReadPermissions(this@FriendsLeaderboardFragment, readPermissions)
             } else {
                 AlertHelper.showInfoToast(homeActivity, getString(R.string.alert_no_network_connectivity))
             }
@@ -136,7 +142,7 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
     }
 
     override fun showFriendItem(leaderboardItem: FriendsLeaderboardItem) {
-        if (ViewUtils.isNetworkConnected) {
+        if (ViewUtils.isNetworkConnected()) {
             friendsLeaderboardPresenter.challengeFriend(leaderboardItem)
         } else {
             AlertHelper.showInfoToast(homeActivity, resources.getString(R.string.alert_no_network_connectivity))
@@ -153,8 +159,8 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
             textViewFriendsUserLeaderboardRank.text = item.rank.toString()
             textViewFriendsLeaderboardUsername.text = item.username
 
-            ImageLoader.loadProfileImage(activity,
-                item.profilePictureUrl,
+            ImageLoader.loadProfileImage(homeActivity,
+                item.profileImage,
                 imageViewFriendsLeaderboardProfilePicture,
                 imageViewFriendsLeaderboardProfilePicturePlaceholder,
                 item.username
@@ -207,27 +213,27 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
     private fun signInWithFacebookToken(token: AccessToken?) {
         // A null token (cancelled or empty login result) gives a null credential, and the whole
         // sign-in block below is then skipped without any message.
-        val credential = token?.let { com.google.firebase.auth.f_2.a(it.i()) }
+        val credential = token?.let { FacebookAuthProvider.getCredential(it.token) }
 
         credential?.let {
-            firebaseAuthRepository.firebaseAuth.a()?.a(credential)?.a(homeActivity,
-                object : c<AuthResult?> {
-                    override fun onComplete(task: f.c.b.d.g.h_2<AuthResult?>) {
+            firebaseAuthRepository.getFirebaseAuth().currentUser?.linkWithCredential(credential)?.addOnCompleteListener(homeActivity,
+                object : OnCompleteListener<AuthResult?> {
+                    override fun onComplete(task: Task<AuthResult?>) {
                         // On success, only a result carrying a user triggers the presenter login;
                         // the Facebook user id comes from the current Facebook Profile, not from
                         // the Firebase user.
-                        if (task.e()) {
-                            task.b()?.user?.let { user ->
+                        if (task.isSuccessful) {
+                            task.result?.user?.let { user ->
                                 val profile = Profile.getCurrentProfile()
                                 val fbUserId = profile.id
                                 friendsLeaderboardPresenter.login(user, fbUserId, detectCountryCode(), FirebaseAuthProvider.FACEBOOK.name)
                             }
                         } else {
-                            // Linking was rejected with p_2: sign in with the credential instead
-                            if (task.a() is p_2) {
+                            // Linking was rejected with a user collision: sign in with the credential instead
+                            if (task.exception is FirebaseAuthUserCollisionException) {
                                 signInWithCredential(it)
                             } else {
-                                AlertHelper.showErrorToast(homeActivity, "${task.a()?.localizedMessage}")
+                                AlertHelper.showErrorToast(homeActivity, "${task.exception?.localizedMessage}")
                             }
                         }
                     }
@@ -236,46 +242,46 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
     }
 
     private fun signInWithCredential(credential: AuthCredential) {
-        firebaseAuthRepository.firebaseAuth.a(credential)
-            .a(homeActivity, object : c<AuthResult?> {
-                override fun onComplete(task: f.c.b.d.g.h_2<AuthResult?>) {
-                    if (task.e()) {
+        firebaseAuthRepository.getFirebaseAuth().signInWithCredential(credential)
+            .addOnCompleteListener(homeActivity, object : OnCompleteListener<AuthResult?> {
+                override fun onComplete(task: Task<AuthResult?>) {
+                    if (task.isSuccessful) {
                         // Here the user comes from the auth helper's current user rather than from
                         // the task result as in signInWithFacebookToken.
-                        firebaseAuthRepository.currentUser?.let {
+                        firebaseAuthRepository.getCurrentUser()?.let {
                             val profile = Profile.getCurrentProfile()
                             val fbUserId = profile.id
                             friendsLeaderboardPresenter.login(it, fbUserId, detectCountryCode(), FirebaseAuthProvider.FACEBOOK.name)
                         }
                     } else {
-                        AlertHelper.showErrorToast(homeActivity, "${task.a()?.localizedMessage}")
+                        AlertHelper.showErrorToast(homeActivity, "${task.exception?.localizedMessage}")
                     }
                 }
             })
     }
 
     private fun setupObservers() {
-        val adapter = FriendsLeaderboardAdapter(activity, this)
+        val adapter = FriendsLeaderboardAdapter(homeActivity, this)
         recyclerViewFriendsLeaderboard.adapter = adapter
 
-        disposables2.b(friendsLeaderboardPresenter.observeFriends().b(adapter::submitList))
+        disposables2.add(friendsLeaderboardPresenter.observeFriends().subscribe { adapter.submitList(it) })
 
-        disposables2.b(friendsLeaderboardPresenter.observeLoadingState().b(this::observeLoadingState))
+        disposables2.add(friendsLeaderboardPresenter.observeLoadingState().subscribe(this::observeLoadingState))
     }
 
-    private fun observeLoadingState(state: LoadingState){
+    private fun observeLoadingState(state: LoadState){
         when (state) {
             // NO_RESULTS and ERROR share the error layout through showError, which takes care of
             // the visibility check.
-            LoadingState.NO_RESULTS -> {
+            LoadState.NO_RESULTS -> {
                 showError("", "")
             }
-            LoadingState.ERROR -> {
+            LoadState.ERROR -> {
                 showError("", "")
             }
             // OFFLINE is handled exactly like SUCCESS, so cached results are still shown with rank
             // and own row.
-            LoadingState.OFFLINE -> {
+            LoadState.OFFLINE -> {
                 layoutFriendsInfoContainer?.visibility = View.VISIBLE
                 recyclerViewFriendsLeaderboard.visibility = View.VISIBLE
                 layoutFriendsLeaderboardNoFriends?.visibility = View.GONE
@@ -284,7 +290,7 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
 
                 friendsLeaderboardPresenter.showMyItem()
             }
-            LoadingState.SUCCESS -> {
+            LoadState.SUCCESS -> {
                 layoutFriendsInfoContainer?.visibility = View.VISIBLE
                 recyclerViewFriendsLeaderboard.visibility = View.VISIBLE
                 layoutFriendsLeaderboardNoFriends?.visibility =  View.GONE
@@ -295,6 +301,7 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
                 friendsLeaderboardPresenter.showMyItem()
 
             }
+            else -> { }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.seltavan.games.friends.leaderboard
 
 import androidx.paging.PagedList
-import com.seltavan.games.leaderboard.state.LoadingState
+import com.seltavan.games.leaderboard.state.LoadState
 import com.seltavan.games.model.authentication.LoginResponse
 import com.seltavan.games.model.friends.FriendsLeaderboardItem
 import com.google.firebase.auth.FirebaseUser
@@ -18,7 +18,7 @@ interface FriendsLeaderboardModel {
      * Completing means the leaderboard boundary call finished.
      */
     val refreshCompletable: Completable
-    fun observeLoadingState(): Observable<LoadingState>
+    fun observeLoadingState(): Observable<LoadState>
     fun sendChallenge(leaderboardItem: FriendsLeaderboardItem)
     /**
      * Cancels pending friends fetches.

@@ -3,7 +3,7 @@ package com.seltavan.games.friends.leaderboard
 import android.annotation.SuppressLint
 import androidx.paging.PagedList
 import androidx.paging.RxPagedListBuilder
-import com.seltavan.games.leaderboard.state.LoadingState
+import com.seltavan.games.leaderboard.state.LoadState
 import com.seltavan.games.model.authentication.LoginResponse
 import com.seltavan.games.model.friends.FriendsLeaderboardItem
 import com.seltavan.games.network.api.AuthService
@@ -24,7 +24,7 @@ class FriendsLeaderboardModelImpl(
     /**
      * Shared with the data source, so subscribers get the latest state on subscribe.
      */
-    private val loadingSubject = BehaviorSubject.create<LoadingState>()
+    private val loadingSubject = BehaviorSubject.create<LoadState>()
     /**
      * Lazy so one boundary callback is shared by every list built in observeFriends().
      */
@@ -55,7 +55,7 @@ class FriendsLeaderboardModelImpl(
             .buildObservable()
     }
 
-    override fun observeLoadingState(): Observable<LoadingState> = loadingSubject
+    override fun observeLoadingState(): Observable<LoadState> = loadingSubject
 
     @SuppressLint("CheckResult")
     override fun sendChallenge(leaderboardItem: FriendsLeaderboardItem) {
@@ -80,7 +80,7 @@ class FriendsLeaderboardModelImpl(
             facebookAccessToken,
             user.uid,
             facebookId,
-            user.g(),
+            user.email,
             provider
         )
     }
@@ -89,7 +89,7 @@ class FriendsLeaderboardModelImpl(
      * A new Completable from the service on each read.
      */
     override val refreshCompletable: Completable
-        get() = gameManager.getGameLeaderboardBoundary()
+        get() = gameManager.getFriendsLeaderboardBoundary()
 
     override fun onDestroy() {
         // Creates the data source on first use if observeFriends was never called.

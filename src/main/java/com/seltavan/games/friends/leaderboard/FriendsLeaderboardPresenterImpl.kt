@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.paging.PagedList
 import com.seltavan.games.analytics.MixpanelTracker
 import com.seltavan.games.base.BasePresenter
-import com.seltavan.games.leaderboard.state.LoadingState
+import com.seltavan.games.leaderboard.state.LoadState
 import com.seltavan.games.model.friends.FriendsLeaderboardItem
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ViewUtils
@@ -41,7 +41,7 @@ class FriendsLeaderboardPresenterImpl(private val friendsLeaderboardModel: Frien
     friendsLeaderboardView.setRank(friendsLeaderboardModel.rank)
   }
 
-  override fun observeLoadingState(): Observable<LoadingState> = friendsLeaderboardModel.observeLoadingState()
+  override fun observeLoadingState(): Observable<LoadState> = friendsLeaderboardModel.observeLoadingState()
     .doOnSubscribe { disposables.add(it) }
     .subscribeOn(Schedulers.io())
     .observeOn(AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ class FriendsLeaderboardPresenterImpl(private val friendsLeaderboardModel: Frien
         }
         .subscribe({
           // Mark the leaderboard pages as not fully fetched
-          AppPreferences.isLeaderboardAllPagesFetched = false
+          AppPreferences.friendsUserLeaderboardAllPagesFetched = false
         }, {
           // Silent error
         })
@@ -96,14 +96,14 @@ class FriendsLeaderboardPresenterImpl(private val friendsLeaderboardModel: Frien
         // Tracks the first provider's name, or FIREBASE when the user has none.
         MixpanelTracker.trackAuthentication(
           it.user.id,
-          if (!it.user.providers.isNullOrEmpty())
-            it.user.providers.firstOrNull()?.name
+          if (!it.user.firebaseAuthProviders.isNullOrEmpty())
+            it.user.firebaseAuthProviders.firstOrNull()?.name
           else
             "FIREBASE"
         )
         friendsLeaderboardView.onLoggedIn()
       }, { error ->
-        handleError(error, friendsLeaderboardView)
+        showError(error, friendsLeaderboardView)
       })
   }
 }

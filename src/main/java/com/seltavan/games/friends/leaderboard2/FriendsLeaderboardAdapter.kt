@@ -21,7 +21,6 @@ import com.seltavan.games.model.friends.FriendsPrizeMedal
 import com.seltavan.games.prefs.ImageLoader
 import com.seltavan.games.view.click.ViewClickBinder
 import de.hdodenhof.circleimageview.CircleImageView
-import org.jetbrains.anko.startOf
 
 class FriendsLeaderboardAdapter(
         private val activity: Activity,
@@ -33,7 +32,7 @@ class FriendsLeaderboardAdapter(
             override fun areItemsTheSame(oldItem: FriendsLeaderboardItem, newItem: FriendsLeaderboardItem): Boolean {
                 // Rows are matched by id, so a friend whose score or rank changes is updated in
                 // place rather than removed and reinserted.
-                return oldItem.id == newItem.id
+                return oldItem.userId == newItem.userId
             }
 
             override fun areContentsTheSame(oldItem: FriendsLeaderboardItem, newItem: FriendsLeaderboardItem): Boolean {
@@ -99,7 +98,7 @@ class FriendsLeaderboardAdapter(
             } else {
                 holder.rankText.visibility = View.INVISIBLE
                 holder.challengeText.visibility = View.VISIBLE
-                if (currentItem.challengeSent) {
+                if (currentItem.challenged) {
                     holder.challengeText.isEnabled = false
                     holder.challengeText.text = activity.getString(R.string.sent)
                 } else {
@@ -116,11 +115,10 @@ class FriendsLeaderboardAdapter(
             // the button or medal.
             var params = holder.usernameText.layoutParams as RelativeLayout.LayoutParams
             if (holder.challengeText.visibility == View.VISIBLE) {
-                // startOf adds the RelativeLayout START_OF rule, which ends the username just
-                // before this view.
-                params.startOf(holder.challengeText)
+                // The RelativeLayout START_OF rule ends the username just before this view.
+                params.addRule(RelativeLayout.START_OF, holder.challengeText.id)
             } else {
-                params.startOf(holder.medalLayout)
+                params.addRule(RelativeLayout.START_OF, holder.medalLayout.id)
             }
             holder.usernameText.layoutParams = params
             // Only a challenge that has not been sent is clickable. A sent challenge is disabled
@@ -136,10 +134,10 @@ class FriendsLeaderboardAdapter(
     private fun bindAvatar(holder: FriendsLeaderboardViewHolder, item: FriendsLeaderboardItem) {
         // A row with a picture URL shows the loaded image. Otherwise it shows a letter avatar in
         // the placeholder view.
-        if (!TextUtils.isEmpty(item.profilePictureUrl)) {
+        if (!TextUtils.isEmpty(item.profileImage)) {
             holder.profilePicture.visibility = View.VISIBLE
             holder.profilePicturePlaceholder.visibility = View.GONE
-            ImageLoader.loadImage(activity, holder.profilePicture, item.profilePictureUrl)
+            ImageLoader.loadImage(activity, holder.profilePicture, item.profileImage)
         } else {
             holder.profilePicture.visibility = View.GONE
             holder.profilePicturePlaceholder.visibility = View.VISIBLE

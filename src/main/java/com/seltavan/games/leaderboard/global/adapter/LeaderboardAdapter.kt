@@ -10,15 +10,17 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
+import com.amulyakhare.textdrawable.TextDrawable
+import com.amulyakhare.textdrawable.util.ColorGenerator
 import com.seltavan.games.R
 import com.seltavan.games.model.game.GameLeaderboardItem
 import com.seltavan.games.prefs.ImageLoader
 import com.seltavan.games.prefs.ViewUtils
-
-import d.r.g_2
 
 import de.hdodenhof.circleimageview.CircleImageView
 
@@ -28,14 +30,14 @@ import java.util.Locale
 class LeaderboardAdapter(
         private val activity: Activity,
         private val currency: String
-) : g_2<GameLeaderboardItem, LeaderboardAdapter.ViewHolder>(DIFF_CALLBACK) {
+) : PagedListAdapter<GameLeaderboardItem, LeaderboardAdapter.ViewHolder>(DIFF_CALLBACK) {
 
-    private val colorGenerator: f.a.a.b.a = f.a.a.b.a.c
+    private val colorGenerator: ColorGenerator = ColorGenerator.MATERIAL
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // A null item is a slot that has not loaded yet; it shows the progress bar instead of the
         // row.
-        val item = a(position)
+        val item = getItem(position)
         if (item != null) {
             holder.itemLayout.visibility = View.VISIBLE
             holder.progressBar.visibility = View.GONE
@@ -53,7 +55,7 @@ class LeaderboardAdapter(
                     // A RelativeLayout rule needs a real view id; without one the username could
                     // not be placed before the prize, so this fails fast.
                     if (prizeId == View.NO_ID) {
-                        throw o.b.a.b("Id is not set for ${holder.prize}")
+                        throw RuntimeException("Id is not set for ${holder.prize}")
                     }
                     params.addRule(RelativeLayout.START_OF, prizeId)
                     holder.username.layoutParams = params
@@ -72,7 +74,7 @@ class LeaderboardAdapter(
                     holder.prize.visibility = View.GONE
                     holder.prizeCreditsLayout.visibility = View.VISIBLE
                     // The coin branch sets its own icon before filling in the shared credits text.
-                    holder.prizeCreditsIcon.setImageDrawable(d.a.k.a.a.c(activity, R.drawable.ic_coin))
+                    holder.prizeCreditsIcon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_coin))
                     holder.prizeCredits.text = String.format(activity.getString(R.string.leaderboard_lives_prize, ViewUtils.wrapForBidi(item.prizeCoins.toString())))
                 }
                 else -> {
@@ -111,7 +113,7 @@ class LeaderboardAdapter(
     private fun bindPlaceholder(holder: ViewHolder, username: String) {
         // Takes the first character of the username, upper-cased in the default locale, so an
         // empty username throws here.
-        val drawable = f.a.a.a.a().a(username[0].toString().uppercase(Locale.getDefault()), colorGenerator.a(), 500)
+        val drawable = TextDrawable.builder().buildRoundRect(username[0].toString().uppercase(Locale.getDefault()), colorGenerator.randomColor, 500)
         holder.avatarPlaceholder.setImageDrawable(drawable)
     }
 
@@ -131,14 +133,14 @@ class LeaderboardAdapter(
 
     companion object {
         private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<GameLeaderboardItem>() {
-            override fun a(oldItem: GameLeaderboardItem, newItem: GameLeaderboardItem): Boolean {
+            override fun areContentsTheSame(oldItem: GameLeaderboardItem, newItem: GameLeaderboardItem): Boolean {
                 // Rows with the same userId are redrawn only when some field differs by equality.
                 return oldItem == newItem
             }
 
             // A row keeps its identity by userId, so a user whose rank changes is treated as the
             // same item moved or updated.
-            override fun b(oldItem: GameLeaderboardItem, newItem: GameLeaderboardItem): Boolean {
+            override fun areItemsTheSame(oldItem: GameLeaderboardItem, newItem: GameLeaderboardItem): Boolean {
                 return oldItem.userId == newItem.userId
             }
         }

@@ -62,7 +62,7 @@ class LanguageListAdapter(languageList: List<Language>, view: LanguageView) :
         // recycled holder fires no change callback.
         holder.checkBox.setOnCheckedChangeListener(null)
         holder.checkBox.tag = position
-        holder.checkBox.isChecked = item.selected
+        holder.checkBox.isChecked = item.isSelected
         // Clears every flag, then marks only the tapped row, keeping at most one language
         // selected; notifyDataSetChanged rebinds all rows from those flags.
         holder.checkBox.setOnClickListener {
@@ -71,14 +71,14 @@ class LanguageListAdapter(languageList: List<Language>, view: LanguageView) :
             selectedPosition = holder.adapterPosition
 
             for (model in languages) {
-                model.selected = false
+                model.isSelected = false
             }
 
             // Always true here since every flag was just cleared, so the listener is told on every
             // click, even a repeat of the same language.
-            if (!languages[position].selected){
+            if (!languages[position].isSelected){
                 holder.checkBox.isChecked = true
-                languages[selectedPosition].selected = true
+                languages[selectedPosition].isSelected = true
 
                 listener.onLanguageSelected(languages[selectedPosition].code)
             }
