@@ -59,9 +59,9 @@ class FriendsLeaderboardModelImpl(
 
     @SuppressLint("CheckResult")
     override fun sendChallenge(leaderboardItem: FriendsLeaderboardItem) {
-        // Stores the server's challengeSent flag on the local item; errors are ignored.
+        // Stores the server's success flag (challenge sent) on the local item; errors are ignored.
         gameManager.challengeFriend(leaderboardItem)
-            .map { gameManager.updateFriendItem(leaderboardItem, it.challengeSent) }
+            .map { gameManager.updateFriendItem(leaderboardItem, it.success) }
             .subscribeOn(Schedulers.io())
             .subscribe({
                 // Do nothing
