@@ -6,6 +6,8 @@ import com.seltavan.games.model.language.Language
  * Holds a reference to each supported language
  */
 object SupportedLanguages {
+
+  val instance: SupportedLanguages get() = this
   /**
    * Each code is a two-letter ISO 639-1 tag; name is the English display label.
    */

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * medal is stored as an enum name string, and the mapper turns it back with valueOf.
  */
-@Entity(tableName = "friends_leaderboard_table")
+@Entity(tableName = "friends_leaderboard")
 data class FriendsLeaderboardEntity(
 
     @PrimaryKey

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * userId is the primary key, so the table holds one row per user.
  */
-@Entity(tableName = "game_leaderboard_table")
+@Entity(tableName = "game_leaderboard")
 data class GameLeaderboardEntity(
 
     @PrimaryKey

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * id stays null until insert, when Room assigns it automatically.
  */
-@Entity(tableName = "game_plays_table")
+@Entity(tableName = "GamePlay")
 data class GamePlay(
     @PrimaryKey(autoGenerate = true)
     val id: Int? = null,

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * One row per userId, since userId is the primary key.
  */
-@Entity(tableName = "invites_leaderboard_table")
+@Entity(tableName = "invite_leaderboard")
 data class InviteLeaderboardEntity(
 
     @PrimaryKey

@@ -1,11 +1,11 @@
 package com.seltavan.games.invites
 
 import com.seltavan.games.model.invite.InvitesResponse
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Source of invites, delivered through an observable stream.
  */
 interface InvitesApi {
-    fun fetchInvites(): r<InvitesResponse>
+    fun fetchInvites(): Single<InvitesResponse>
 }

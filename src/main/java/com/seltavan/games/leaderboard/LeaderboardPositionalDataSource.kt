@@ -1,36 +1,38 @@
 package com.seltavan.games.leaderboard
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.q
+import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedList
 import com.seltavan.games.leaderboard.state.LoadState
 import com.seltavan.games.model.game.GameLeaderboardItem
 import com.seltavan.games.network.api.GameService
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ViewUtils
-import d.r.f_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.BehaviorSubject
 
 /**
  * Boundary callback that requests leaderboard pages from the game manager and reports the load state.
  */
 class LeaderboardPositionalDataSource(
     private val gameManager: GameService,
-    private val progress: j.a.e0.a<LoadState?>,
+    private val progress: BehaviorSubject<LoadState>,
     private val firstPage: Int
-) : f_2.c<GameLeaderboardItem>() {
+) : PagedList.BoundaryCallback<GameLeaderboardItem>() {
 
     private var currentPage = firstPage
 
     private var isLoading = false
 
-    private val disposables = j.a.x.a()
+    private val disposables = CompositeDisposable()
 
-    private val errorMessage = q<String>()
+    private val errorMessage = MutableLiveData<String>()
 
     /**
      * The initial state depends only on connectivity at construction time.
      */
     init {
-        progress.a(
+        progress.onNext(
             if (ViewUtils.isNetworkConnected()) LoadState.INIT
             else LoadState.OFFLINE
         )
@@ -45,23 +47,23 @@ class LeaderboardPositionalDataSource(
         if (AppPreferences.instance.leaderboardAllPagesFetched) return
 
         this.gameManager.getGameLeaderboard(currentPage)
-            .a { ->
+            .doFinally {
                 isLoading = false
             }
-            .a {  this.disposables.b(it)  }
-            .a { _ ->
+            .doOnSubscribe {  this.disposables.add(it)  }
+            .doOnSubscribe { _ ->
 
-                progress.a(LoadState.IN_PROGRESS)
+                progress.onNext(LoadState.IN_PROGRESS)
                 // The busy flag is set only once subscribed, so a second call before then is not
                 // blocked by the check below.
                 isLoading = true
             }
 
-            .d { response ->
+            .map { response ->
 
-                // The response belongs to another game than the stored one: reset the friends leaderboard boundary
+                // The response belongs to another game than the stored one: reset the game leaderboard boundary
                 if (AppPreferences.instance.leaderboardGameId != response.gameId) {
-                    this.gameManager.friendsLeaderboardBoundary.b()
+                    this.gameManager.getGameLeaderboardBoundary().subscribe()
                 }
                 response
             }
@@ -69,21 +71,21 @@ class LeaderboardPositionalDataSource(
             /**
              * Cache the response and pass on its items, its page and whether more pages follow.
              */
-            .d { response ->
+            .map { response ->
                 gameManager.cacheGameLeaderboard(response)
                 Triple(response.leaderboard,response.currentPage,response.hasNext)
             }
 
-            .a({state ->
+            .subscribe({state ->
 
                 if (currentPage == firstPage) {
                     if (state.first.isNullOrEmpty()) {
-                        progress.a(LoadState.NO_RESULTS)
+                        progress.onNext(LoadState.NO_RESULTS)
                     }else{
-                        progress.a(LoadState.SUCCESS)
+                        progress.onNext(LoadState.SUCCESS)
                     }
                 }else{
-                    progress.a(LoadState.SUCCESS)
+                    progress.onNext(LoadState.SUCCESS)
                 }
 
                 // When the response says no pages follow, the shared flag stops every later load
@@ -95,9 +97,9 @@ class LeaderboardPositionalDataSource(
 
             },{ t ->
                 isLoading = false
-                progress.a(LoadState.ERROR)
+                progress.onNext(LoadState.ERROR)
                 // The message may be null when the error carries none.
-                errorMessage.a(t.message)
+                errorMessage.postValue(t.message)
 
             })
 
@@ -105,7 +107,7 @@ class LeaderboardPositionalDataSource(
     }
 
     fun dispose() {
-        this.disposables.a()
+        this.disposables.clear()
         // Subtracting a value from itself always gives zero, so paging restarts at page zero
         // rather than at the first page given.
         this.currentPage = firstPage.minus(firstPage)
@@ -114,8 +116,8 @@ class LeaderboardPositionalDataSource(
     /**
      * Called when no items are loaded: clears the all-pages-fetched flag and loads a page.
      */
-    override fun a() {
-        super.a()
+    override fun onZeroItemsLoaded() {
+        super.onZeroItemsLoaded()
         // Cleared before loading, or the check in loadPage would stop the first request after a
         // previous full fetch.
         AppPreferences.instance.leaderboardAllPagesFetched=false
@@ -125,8 +127,8 @@ class LeaderboardPositionalDataSource(
     /**
      * Called when the last loaded item is reached: loads the next page.
      */
-    override fun a(itemAtEnd: GameLeaderboardItem) {
-        super.a(itemAtEnd)
+    override fun onItemAtEndLoaded(itemAtEnd: GameLeaderboardItem) {
+        super.onItemAtEndLoaded(itemAtEnd)
         loadPage()
     }
 

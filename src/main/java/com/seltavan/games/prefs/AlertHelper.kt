@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.core.text.HtmlCompat
 import com.seltavan.games.R
 import com.seltavan.games.listener.Callback
-import i.a.a.e_2
+import es.dmoral.toasty.Toasty
 
 object AlertHelper {
 
@@ -29,22 +29,22 @@ object AlertHelper {
      */
     fun showErrorToast(context: Context?, message: String) {
         if (context == null) return
-        Handler(Looper.getMainLooper()).post { e_2.a(context, message, Toast.LENGTH_LONG).show() }
+        Handler(Looper.getMainLooper()).post { Toasty.error(context, message, Toast.LENGTH_LONG).show() }
     }
 
     fun showSuccessToast(context: Context?, message: String) {
         if (context == null) return
-        Handler(Looper.getMainLooper()).post { e_2.b(context, message, Toast.LENGTH_LONG).show() }
+        Handler(Looper.getMainLooper()).post { Toasty.success(context, message, Toast.LENGTH_LONG).show() }
     }
 
     fun showWarningToast(context: Context?, message: String) {
         if (context == null) return
-        Handler(Looper.getMainLooper()).post { e_2.c(context, message, Toast.LENGTH_LONG).show() }
+        Handler(Looper.getMainLooper()).post { Toasty.warning(context, message, Toast.LENGTH_LONG).show() }
     }
 
     fun showInfoToast(context: Context?, message: String) {
         if (context == null) return
-        Handler(Looper.getMainLooper()).post { e_2.d(context, message, Toast.LENGTH_LONG).show() }
+        Handler(Looper.getMainLooper()).post { Toasty.info(context, message, Toast.LENGTH_LONG).show() }
     }
 
     /**

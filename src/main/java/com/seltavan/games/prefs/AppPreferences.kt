@@ -23,6 +23,8 @@ import org.json.JSONObject
  */
 object AppPreferences {
 
+    val instance: AppPreferences get() = this
+
     private val moshi: Moshi = Moshi.Builder().build()
 
     private lateinit var preferences: SharedPreferences
@@ -30,10 +32,11 @@ object AppPreferences {
     /**
      * Defaults to 1 when never set, so multiplying by it leaves a value unchanged.
      */
-    val leaderboardCreditMultiplier: Int
+    var leaderboardCreditMultiplier: Int
         get() {
             return preferences.getInt("leaderboard_credit_multiplier", 1)
         }
+        @JvmName("putLeaderboardCreditMultiplier") set(value) = setLeaderboardCreditMultiplier(value)
 
     fun setLeaderboardCreditMultiplier(value: Int) {
         val editor = preferences.edit()
@@ -52,10 +55,11 @@ object AppPreferences {
         editor.apply()
     }
 
-    val leaderboardGameId: Long
+    var leaderboardGameId: Long
         get() {
             return preferences.getLong("leaderboard_game_id", 0L)
         }
+        @JvmName("putLeaderboardGameId") set(value) = setLeaderboardGameId(value)
 
     fun setLeaderboardGameId(value: Long) {
         val editor = preferences.edit()
@@ -63,12 +67,13 @@ object AppPreferences {
         editor.apply()
     }
 
-    val leaderboardGameName: String
+    var leaderboardGameName: String
         get() {
             // The "" default means getString never returns null here unless null was stored. The
             // setter only accepts non-null values, so the !! holds for values written through it.
             return preferences.getString("leaderboard_game_name", "")!!
         }
+        @JvmName("putLeaderboardGameName") set(value) = setLeaderboardGameName(value)
 
     fun setLeaderboardGameName(value: String) {
         val editor = preferences.edit()
@@ -76,10 +81,11 @@ object AppPreferences {
         editor.apply()
     }
 
-    val leaderboardGamePosition: Int
+    var leaderboardGamePosition: Int
         get() {
             return preferences.getInt("leaderboard_game_position", 0)
         }
+        @JvmName("putLeaderboardGamePosition") set(value) = setLeaderboardGamePosition(value)
 
     fun setLeaderboardGamePosition(value: Int) {
         val editor = preferences.edit()
@@ -168,10 +174,11 @@ object AppPreferences {
         return loadObject("user_leaderboard",GameLeaderboardItem::class.java)
     }
 
-    val userVolumeLevel: Int
+    var userVolumeLevel: Int
         get() {
             return preferences.getInt("userVolumeLevel", 0)
         }
+        @JvmName("putUserVolumeLevel") set(value) = setUserVolumeLevel(value)
 
     fun setUserVolumeLevel(value: Int) {
         val editor = preferences.edit()
@@ -637,4 +644,65 @@ object AppPreferences {
     private fun saveLanguage(key: String,value: Language?){
         saveObject<Language>(key,value,Language::class.java)
     }
+
+    /* The forms the callers use */
+
+    object UserSession {
+        fun setUserCredits(value: Int) { userCredits = value }
+        fun setUserCoins(value: Int) { userCoins = value }
+    }
+
+    var shareTrackingValue: String? = null
+
+    fun isAppFirstOpen() = getAppFirstOpen()
+
+    fun isAmbassadorLinkClicked() = ambassadorLinkClicked
+
+    var isOfficialGameFirstRun: Boolean
+        get() = officialGameFirstRun
+        @JvmName("putOfficialGameFirstRun") set(value) = setOfficialGameFirstRun(value)
+
+    var isOfficialGameStatusReviewed: Boolean
+        get() = officialGameStatusReviewed
+        @JvmName("putOfficialGameStatusReviewed") set(value) = setOfficialGameStatusReviewed(value)
+
+    var isWalkThrough: Boolean
+        get() = walkThrough
+        @JvmName("putWalkThrough") set(value) = setWalkThrough(value)
+
+    var isFirstPracticeGame: Boolean
+        get() = getFirstPracticeGame()
+        @JvmName("putFirstPracticeGame") set(value) = setFirstPracticeGame(value)
+
+    var isFirstInviteShare: Boolean
+        get() = firstInviteShare
+        @JvmName("putIsFirstInviteShare") set(value) { firstInviteShare = value }
+
+    var isLeaderboardAllPagesFetched: Boolean
+        get() = leaderboardAllPagesFetched
+        @JvmName("putIsLeaderboardAllPagesFetched") set(value) { leaderboardAllPagesFetched = value }
+
+    var firstPracticeGameCount: Int
+        @JvmName("firstPracticeGameCountValue") get() = getFirstPracticeGameCount()
+        @JvmName("putFirstPracticeGameCount") set(value) = setFirstPracticeGameCount(value)
+
+    var userFreeGamePlays: Int
+        @JvmName("userFreeGamePlaysValue") get() = getUserFreeGamePlays()
+        @JvmName("putUserFreeGamePlays") set(value) = setUserFreeGamePlays(value)
+
+    var currentGames: GameResponse?
+        @JvmName("currentGamesValue") get() = getCurrentGames()
+        @JvmName("putCurrentGames") set(value) = setCurrentGames(value)
+
+    var currentUser: UserResponse?
+        @JvmName("currentUserValue") get() = getCurrentUser()
+        @JvmName("putCurrentUser") set(value) = setCurrentUser(value)
+
+    var referralCode: String?
+        @JvmName("referralCodeValue") get() = getReferralCode()
+        @JvmName("putReferralCode") set(value) = setReferralCode(value)
+
+    var friendsUserLeaderboard: FriendsLeaderboardItem?
+        @JvmName("friendsUserLeaderboardValue") get() = getFriendsUserLeaderboard()
+        @JvmName("putFriendsUserLeaderboard") set(value) = setFriendsUserLeaderboard(value)
 }

@@ -2,12 +2,12 @@ package com.seltavan.games.prefs
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import com.amulyakhare.textdrawable.TextDrawable
 import com.amulyakhare.textdrawable.util.ColorGenerator
@@ -79,6 +79,10 @@ object ImageLoader {
 
     fun toBitmap(context: Context, drawableId: Int): Bitmap {
         // Throws if the drawable resource cannot be loaded.
-        return AppCompatResources.getDrawable(context, drawableId)!!.toBitmap()
+        val drawable = AppCompatResources.getDrawable(context, drawableId)!!
+        val bitmap = Bitmap.createBitmap(maxOf(drawable.intrinsicWidth, 1), maxOf(drawable.intrinsicHeight, 1), Bitmap.Config.ARGB_8888)
+        drawable.setBounds(0, 0, bitmap.width, bitmap.height)
+        drawable.draw(Canvas(bitmap))
+        return bitmap
     }
 }

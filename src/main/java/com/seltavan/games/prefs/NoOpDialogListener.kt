@@ -3,9 +3,9 @@ package com.seltavan.games.prefs
 import com.seltavan.games.listener.Callback
 
 /**
- * Open so subclasses can override only the callbacks they need.
+ * Implementers override only the callbacks they need.
  */
-open class NoOpDialogListener : Callback {
+interface NoOpDialogListener : Callback {
 
 	/**
 	 * Confirm does nothing here.

@@ -3,10 +3,10 @@ package com.seltavan.games.repository
 import com.seltavan.games.SeltavanGamesApplication
 import com.seltavan.games.model.authentication.LoginResponse
 import com.seltavan.games.model.authentication.LogoutSuccessResponse
-import com.seltavan.games.provider.network.ApiUseCaseFactory
+import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.network.api.AuthService
-import j.a.r
+import io.reactivex.Single
 
 class AuthRepository : BaseRepository(), AuthService {
 
@@ -16,29 +16,29 @@ class AuthRepository : BaseRepository(), AuthService {
     SeltavanGamesApplication.instance?.appComponent?.inject(this)
   }
 
-  override fun login(email: String?,
+  override fun login(countryCode: String?,
                      firebaseUserId: String,
                      facebookId: String,
-                     displayName: String?,
-                     provider: String): r<LoginResponse> =
-      ApiUseCaseFactory.login().execute(
+                     email: String?,
+                     provider: String): Single<LoginResponse> =
+      RepositoryFactory.provideLoginApi().login(
           AppPreferences.deviceId,
-          email, firebaseUserId,
+          countryCode, firebaseUserId,
           facebookId,
-          displayName,
+          email,
           provider,
           // Only send a stored user id when one has been saved
           if (AppPreferences.authUserId > 0) AppPreferences.authUserId else null
-      ).b {
+      ).map {
         // Each response is passed on unchanged, so callers get exactly what the login call
         // produced.
         it
       }
 
-  override fun logout(): r<LogoutSuccessResponse> =
-      ApiUseCaseFactory.logout()
-          .execute()
-          .b {
+  override fun logout(): Single<LogoutSuccessResponse> =
+      RepositoryFactory.provideLogoutApi()
+          .logout()
+          .map {
             // The logout result is likewise passed on without change.
             it
           }

@@ -1,17 +1,17 @@
 package com.seltavan.games.repository
 
-import j.a.x.a
-import j.a.x.b
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 abstract class BaseRepository {
-  private val disposables = a()
+  private val disposables = CompositeDisposable()
 
   /**
    * Every subscription passed here is kept in one shared container for the life of this
    * repository, so nothing is released before then.
    */
-  protected fun addDisposable(disposable: b) {
-    disposables.b(disposable)
+  protected fun addDisposable(disposable: Disposable) {
+    disposables.add(disposable)
   }
 
 }

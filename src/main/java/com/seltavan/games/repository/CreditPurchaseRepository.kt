@@ -8,7 +8,7 @@ import com.seltavan.games.model.creditpurchase.rave.RavePaymentResponse
 import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.network.api.CreditPurchaseService
 import com.squareup.moshi.Moshi
-import j.a.r
+import io.reactivex.Single
 
 class CreditPurchaseRepository : BaseRepository(), CreditPurchaseService {
 
@@ -20,25 +20,25 @@ class CreditPurchaseRepository : BaseRepository(), CreditPurchaseService {
 
     /* PUBLIC */
 
-    override fun initialiseCreditPurchase(userId: Long, amount: Double, firstName: String, lastName: String,
-                                    email: String, purchaseType: CashPurchaseType): r<InitialiseCreditPurchaseResponse> =
+    override fun initialiseCreditPurchase(bundleId: Long, amount: Double, firstName: String, lastName: String,
+                                    email: String, purchaseType: CashPurchaseType): Single<InitialiseCreditPurchaseResponse> =
 
-        RepositoryFactory.initialiseCreditPurchaseUseCase().execute(userId, amount, firstName, lastName, email, purchaseType)
-            .b(InitialiseCreditPurchaseMapper::passThrough)
+        RepositoryFactory.provideInitialiseCreditPurchaseRequest2().initialiseCreditPurchase(bundleId, amount, firstName, lastName, email, purchaseType)
+            .map(InitialiseCreditPurchaseMapper::passThrough)
 
     /**
      * paymentData must be JSON matching RavePaymentResponse. Malformed JSON throws from fromJson,
      * and a null result (such as a JSON null literal) throws at the !! before any use case runs.
      */
-    override fun finaliseCreditPurchase(paymentData: String): r<FinaliseLivesPurchaseResponse> {
+    override fun finaliseCreditPurchase(paymentData: String): Single<FinaliseLivesPurchaseResponse> {
         // A new Moshi instance and adapter are built on every call.
         val paymentAdapter = Moshi.Builder().build().adapter(RavePaymentResponse::class.java)
         val paymentResult = paymentAdapter.fromJson(paymentData)!!
 
-        return RepositoryFactory.finaliseCreditPurchaseUseCase()
-            .execute(paymentResult.data.transactionId, paymentResult.data.txRef, paymentResult.data.status,
-                paymentResult.data.chargeCode, paymentResult.data.currency)
-            .b(FinaliseLivesPurchaseMapper::passThrough)
+        return RepositoryFactory.provideFinaliseLivesPurchaseRequest()
+            .finaliseLivesPurchase(paymentResult.data.txRef, paymentResult.data.orderRef, paymentResult.data.flwRef,
+                paymentResult.data.paymentType, paymentResult.data.status)
+            .map(FinaliseLivesPurchaseMapper::passThrough)
     }
 
     /* MAPPERS */

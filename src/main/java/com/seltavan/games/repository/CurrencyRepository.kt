@@ -2,9 +2,9 @@ package com.seltavan.games.repository
 
 import com.seltavan.games.SeltavanGamesApplication
 import com.seltavan.games.model.currency.CurrencyResponse
-import com.seltavan.games.provider.network.ApiUseCaseFactory
+import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.network.api.CurrencyService
-import j.a.r
+import io.reactivex.Single
 
 class CurrencyRepository : BaseRepository(), CurrencyService {
 
@@ -15,8 +15,8 @@ class CurrencyRepository : BaseRepository(), CurrencyService {
   /**
    * The currency response is passed through unchanged, with nothing cached.
    */
-  override fun fetchCurrency(): r<CurrencyResponse> =
-      ApiUseCaseFactory.getCurrency().execute()
-          .b { it }
+  override fun fetchCurrency(): Single<CurrencyResponse> =
+      RepositoryFactory.provideCurrencyRequest().fetchCurrency()
+          .map { it }
 
 }

@@ -2,9 +2,9 @@ package com.seltavan.games.repository
 
 import com.seltavan.games.SeltavanGamesApplication
 import com.seltavan.games.model.feedback.FeedbackResponse
-import com.seltavan.games.provider.network.ApiUseCaseFactory
+import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.network.api.FeedbackService
-import j.a.r
+import io.reactivex.Single
 
 class FeedbackRepository : BaseRepository(), FeedbackService {
 
@@ -15,8 +15,8 @@ class FeedbackRepository : BaseRepository(), FeedbackService {
   /**
    * The comment text is sent as given, and the response comes back unchanged.
    */
-  override fun fetchFeedback(comment: String): r<FeedbackResponse> =
-    ApiUseCaseFactory.sendFeedback().execute(comment)
-      .b { it }
+  override fun fetchFeedback(comment: String): Single<FeedbackResponse> =
+    RepositoryFactory.provideFeedbackApi().sendFeedback(comment)
+      .map { it }
 
 }

@@ -2,7 +2,7 @@ package com.seltavan.games.repository
 
 import com.seltavan.games.SeltavanGamesApplication
 import com.seltavan.games.model.gamerating.GameRatingSuccessResponse
-import com.seltavan.games.provider.network.ApiUseCaseFactory
+import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.network.api.GameRatingService
 import io.reactivex.Single
 
@@ -16,8 +16,8 @@ class GameRatingRepository : BaseRepository(), GameRatingService {
     /**
      * Rate a game
      */
-    override fun rateGame(gameId: Int, rating: Long): Single<GameRatingSuccessResponse> {
+    override fun rateGame(rating: Int, gameId: Long): Single<GameRatingSuccessResponse> {
         // Network errors are passed to the subscriber unchanged; nothing is cached here.
-        return ApiUseCaseFactory.gameRatingApi().rate(gameId, rating).map { it }
+        return RepositoryFactory.provideGameRatingService().rateGame(rating, gameId).map { it }
     }
 }

@@ -16,8 +16,8 @@ import com.seltavan.games.model.game.GameLeaderboardItem
 import com.seltavan.games.model.game.GameLeaderboardResponse
 import com.seltavan.games.model.game.GameResponse
 import com.seltavan.games.model.game.GameRewardResponse
-import com.seltavan.games.prefs.UserPreferences
-import com.seltavan.games.provider.network.ApiUseCaseFactory
+import com.seltavan.games.prefs.AppPreferences
+import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.network.api.GameService
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -41,7 +41,7 @@ class GameRepository(
      */
     override fun getGame(): Single<GameResponse> {
         // The identity map leaves the response unchanged; errors reach the subscriber as they are.
-        return ApiUseCaseFactory.gameApi().fetch().map { it }
+        return RepositoryFactory.provideGameRemoteSource().fetchGame().map { it }
     }
 
     /**
@@ -61,15 +61,15 @@ class GameRepository(
      * @return datasource of gameLeaderboardItem
      */
     override fun gameLeaderboardFactory(): DataSource.Factory<Int, GameLeaderboardItem> {
-        return leaderboardDao.getLeaderboard().map { entityMapper.fromDb(it) }
+        return leaderboardDao.getPagedList().map { entityMapper.toGameLeaderboardItem(it) }
     }
 
     /**
      * Map friends leaderboard items in cache from FriendsLeaderboardEntity to FriendsLeaderboardItem
      * @return datasource of FriendsLeaderboardItem
      */
-    override fun friendsLeaderboardFactory(): DataSource.Factory<Int, FriendsLeaderboardItem> {
-        return friendsLeaderboardDao.getPagedList().map { entityMapper.friendFromDB(it) }
+    override fun getFriendsLeaderboardFactory(): DataSource.Factory<Int, FriendsLeaderboardItem> {
+        return friendsLeaderboardDao.getPagedList().map { entityMapper.toFriendsLeaderboardItem(it) }
     }
 
     /**
@@ -95,7 +95,7 @@ class GameRepository(
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
-                    friendsLeaderboardDao.delete(entityMapper.toFriendsLeaderboardEntity(item))
+                    friendsLeaderboardDao.insert(entityMapper.toFriendsLeaderboardEntity(item))
                 }, {
                     // A Room Single with no matching row fails with EmptyResultSetException, so
                     // only that error leads to inserting the item; any other error is dropped
@@ -112,8 +112,8 @@ class GameRepository(
     override fun completeGame(gameId: Long, score: Int, completed: Boolean): Single<GameCompleteResponse> {
         // The device id is read from preferences each time this is called, not when the repository
         // is created.
-        return ApiUseCaseFactory.gameCompleteApi()
-                .complete(UserPreferences.deviceId, gameId, score, completed)
+        return RepositoryFactory.provideGameCompleteApi()
+                .completeGame(AppPreferences.deviceId, gameId, score, completed)
                 .map { it }
     }
 
@@ -121,8 +121,8 @@ class GameRepository(
      * Claim rewards from server
      */
     override fun claimReward(gameId: Long, score: Int, type: String, subType: String): Single<GameRewardResponse> {
-        return ApiUseCaseFactory.gameRewardApi()
-                .claim(UserPreferences.deviceId, gameId, score, type, subType)
+        return RepositoryFactory.provideGameRewardService()
+                .claimGameReward(AppPreferences.deviceId, gameId, score, type, subType)
                 .map { it }
     }
 
@@ -130,17 +130,17 @@ class GameRepository(
      * Submit game score after completed to server
      */
     override fun submitScore(gameId: Long, score: Int): Single<SuccessResponse> {
-        return ApiUseCaseFactory.gameSubmitApi()
-                .submit(UserPreferences.deviceId, gameId, score)
+        return RepositoryFactory.provideLeaderboardScoreService()
+                .submitLeaderboardScore(AppPreferences.deviceId, gameId, score)
                 .map { it }
     }
 
     /**
      * Fetch game leaderboard data from server
      */
-    override fun getGameLeaderboard(gameId: Int): Observable<GameLeaderboardResponse> {
-        return ApiUseCaseFactory.gameLeaderboardApi()
-                .fetch(gameId)
+    override fun getGameLeaderboard(page: Int): Observable<GameLeaderboardResponse> {
+        return RepositoryFactory.provideLeaderboardApi()
+                .fetchLeaderboard(page)
                 .map { it }
                 .toObservable()
     }
@@ -148,9 +148,9 @@ class GameRepository(
     /**
      * Fetch friends leaderboard data from server
      */
-    override fun getFriendsLeaderboard(gameId: Int, facebookIds: ArrayList<String>): Observable<FriendsLeaderboardResponse> {
-        return ApiUseCaseFactory.friendsLeaderboardApi()
-                .fetch(gameId, facebookIds)
+    override fun getFriendsLeaderboard(page: Int, facebookIds: ArrayList<String>): Observable<FriendsLeaderboardResponse> {
+        return RepositoryFactory.provideFriendsLeaderboardApi()
+                .getFriendsLeaderboard(page, facebookIds)
                 .map { it }
                 .toObservable()
     }
@@ -159,8 +159,8 @@ class GameRepository(
      * Send challenge to a friend entry from friends leaderboard from server
      */
     override fun challengeFriend(leaderboardItem: FriendsLeaderboardItem): Single<FriendsLeaderboardChallengeResponse> {
-        return ApiUseCaseFactory.friendChallengeApi()
-                .challenge(leaderboardItem.msisdn)
+        return RepositoryFactory.provideChallengeApi()
+                .getChallenge(leaderboardItem.msisdn)
                 .map { it }
     }
 
@@ -173,7 +173,7 @@ class GameRepository(
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe({
-                    leaderboardDao.delete(entityMapper.toGameLeaderboardEntity(item))
+                    leaderboardDao.insert(entityMapper.toGameLeaderboardEntity(item))
                 }, {
                     // If the lookup errors, user id does not exist, insert item
                     if (it is EmptyResultSetException) {
@@ -190,10 +190,10 @@ class GameRepository(
     override fun cacheGameLeaderboard(gameLeaderboardResponse: GameLeaderboardResponse) {
         // These preferences are overwritten on every call, so they always reflect the most
         // recently cached response.
-        UserPreferences.userCurrency = gameLeaderboardResponse.currency
-        UserPreferences.userLeaderboard = gameLeaderboardResponse.userLeaderboard
-        UserPreferences.leaderboardGameId = gameLeaderboardResponse.gameId
-        UserPreferences.leaderboardCutoffScore = gameLeaderboardResponse.cutOffScore
+        AppPreferences.setUserCurrency(gameLeaderboardResponse.currency)
+        AppPreferences.setUserLeaderboard(gameLeaderboardResponse.userLeaderboard)
+        AppPreferences.leaderboardGameId = gameLeaderboardResponse.gameId
+        AppPreferences.setLeaderboardCutoffScore(gameLeaderboardResponse.cutOffScore)
         // A null leaderboard list or null entries are skipped; the preference values above are
         // still written even when there are no items.
         gameLeaderboardResponse.leaderboard?.forEach {
@@ -213,7 +213,7 @@ class GameRepository(
                 .map { it.apply { it.challenged = challenged } }
                 .subscribeOn(Schedulers.io())
                 .subscribe({
-                    friendsLeaderboardDao.delete(it)
+                    friendsLeaderboardDao.insert(it)
                 }, { it.printStackTrace() })
 
     }
@@ -222,9 +222,9 @@ class GameRepository(
      * Persist friends leaderboard data into cache
      */
     override fun cacheFriendsLeaderboard(friendsLeaderboardResponse: FriendsLeaderboardResponse) {
-        UserPreferences.friendsLeaderboardCutoffScore = friendsLeaderboardResponse.winningScore
-        UserPreferences.friendsLeaderboardGameId = friendsLeaderboardResponse.gameId
-        UserPreferences.friendsUserLeaderboard = friendsLeaderboardResponse.userLeaderboard
+        AppPreferences.friendsLeaderboardCutoffScore = friendsLeaderboardResponse.winningScore
+        AppPreferences.friendsLeaderboardGameId = friendsLeaderboardResponse.gameId
+        AppPreferences.friendsUserLeaderboard = friendsLeaderboardResponse.userLeaderboard
         friendsLeaderboardResponse.leaderboard?.forEach {
             it?.let { item ->
                 saveFriendsLeaderboardItem(item)

@@ -9,8 +9,8 @@ import com.seltavan.games.leaderboard.mapper.LeaderboardEntityMapper
 import com.seltavan.games.model.invite.InvitesLeaderboardItem
 import com.seltavan.games.model.invite.InvitesLeaderboardResponse
 import com.seltavan.games.model.invite.InvitesResponse
-import com.seltavan.games.prefs.UserPreferences
-import com.seltavan.games.provider.network.ApiUseCaseFactory
+import com.seltavan.games.prefs.AppPreferences
+import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.network.api.InvitesService
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -31,18 +31,18 @@ class InvitesRepository(
      * falls back to the cached invites on error
      */
     override fun getInvites(): Single<InvitesResponse> {
-        return ApiUseCaseFactory.invitesApi()
-                .fetch()
+        return RepositoryFactory.provideInvitesRequest()
+                .fetchInvites()
                 .map {
                     // Each successful response replaces the cached invites before it is emitted.
-                    UserPreferences.invites = it
+                    AppPreferences.setUserInvites(it)
                     it
                 }
                 .onErrorReturn {
                     // Any fetch error is replaced with the last cached invites, so this Single
                     // does not fail on network errors. If nothing was cached it depends on what
                     // the preference returns.
-                    UserPreferences.invites
+                    AppPreferences.getUserInvites()!!
                 }
     }
 
@@ -50,7 +50,7 @@ class InvitesRepository(
      * Clear invites leaderboard entries in the cache
      */
     @SuppressLint("CheckResult")
-    override fun getInvitesBoundary(): Completable {
+    override fun clearInvitesLeaderboard(): Completable {
         return Completable.fromCallable {
             invitesLeaderboardDao.clear()
         }
@@ -61,8 +61,8 @@ class InvitesRepository(
      * Map invites leaderboard items in cache from InviteLeaderboardEntity to InvitesLeaderboardItem
      * @return datasource of InvitesLeaderboardItem
      */
-    override fun invitesLeaderboardFactory(): DataSource.Factory<Int, InvitesLeaderboardItem> {
-        return invitesLeaderboardDao.getPagedList().map { entityMapper.inviteFromDB(it) }
+    override fun getInvitesLeaderboardDataSourceFactory(): DataSource.Factory<Int, InvitesLeaderboardItem> {
+        return invitesLeaderboardDao.getPagedList().map { entityMapper.toInvitesLeaderboardItem(it) }
     }
 
     /**
@@ -77,7 +77,7 @@ class InvitesRepository(
                 .observeOn(Schedulers.io())
                 .subscribe({
                     // If the select does not error, the item exists
-                    invitesLeaderboardDao.delete(entityMapper.toInviteLeaderboardEntity(item))
+                    invitesLeaderboardDao.insert(entityMapper.toInviteLeaderboardEntity(item))
                 }, {
                     // If the select errors, user id does not exist, insert item
                     if (it is EmptyResultSetException) {
@@ -91,9 +91,9 @@ class InvitesRepository(
     /**
      * Fetch game invite leaderboard data from server
      */
-    override fun getInvitesLeaderboard(gameId: Int): Observable<InvitesLeaderboardResponse> {
-        return ApiUseCaseFactory.invitesLeaderboardApi()
-                .fetch(gameId)
+    override fun getInvitesLeaderboard(page: Int): Observable<InvitesLeaderboardResponse> {
+        return RepositoryFactory.provideInvitesLeaderboardRequest()
+                .fetchInvitesLeaderboard(page)
                 .map { it }
                 .toObservable()
     }
@@ -101,12 +101,11 @@ class InvitesRepository(
     /**
      * Persist invites leaderboard data into cache
      */
-    override fun cacheInvitesLeaderboard(invitesLeaderboardResponse: InvitesLeaderboardResponse) {
-        // The value stored under AllPagesFetched is hasNext taken as it is, with no negation.
-        UserPreferences.invitesLeaderboardAllPagesFetched = invitesLeaderboardResponse.hasNext
-        UserPreferences.invitesLeaderboardCurrency = invitesLeaderboardResponse.currency
-        UserPreferences.invitesReferralTournamentId = invitesLeaderboardResponse.referralTournamentId
-        UserPreferences.invitesUserLeaderboard = invitesLeaderboardResponse.userLeaderboard
+    override fun saveInvitesLeaderboard(invitesLeaderboardResponse: InvitesLeaderboardResponse) {
+        AppPreferences.invitesLeaderboardAllPagesFetched = !invitesLeaderboardResponse.hasNext
+        AppPreferences.invitesLeaderboardCurrency = invitesLeaderboardResponse.currency
+        AppPreferences.setInvitesReferralTournamentId(invitesLeaderboardResponse.referralTournamentId)
+        AppPreferences.setInvitesUserLeaderboard(invitesLeaderboardResponse.userLeaderboard)
 
         // The list itself is not null-checked, unlike the game leaderboard; only null entries are
         // skipped.

@@ -2,9 +2,9 @@ package com.seltavan.games.repository
 
 import com.seltavan.games.model.cashpurchase.CashPurchaseType
 import com.seltavan.games.model.creditpurchase.FinaliseLivesPurchaseResponse
-import com.seltavan.games.provider.network.ApiUseCaseFactory
+import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.network.api.LivesPurchaseService
-import j.a.r
+import io.reactivex.Single
 
 class LivesPurchaseRepository : BaseRepository(), LivesPurchaseService {
 
@@ -12,8 +12,8 @@ class LivesPurchaseRepository : BaseRepository(), LivesPurchaseService {
    * This class has no init block, so it gets no injection, unlike the other repositories.
    */
   override fun finaliseLivesPurchase(bundleId: Long,
-                                     cashPurchaseType: CashPurchaseType): r<FinaliseLivesPurchaseResponse> =
-    ApiUseCaseFactory.earningsPurchase().execute(bundleId, cashPurchaseType)
-      .b { it }
+                                     cashPurchaseType: CashPurchaseType): Single<FinaliseLivesPurchaseResponse> =
+    RepositoryFactory.providePurchaseLivesApi().purchaseLives(bundleId, cashPurchaseType)
+      .map { it }
 
 }

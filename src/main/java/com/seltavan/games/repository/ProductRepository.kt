@@ -10,7 +10,7 @@ import com.seltavan.games.model.user.UserResponse
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.network.api.BundleService
-import j.a.r
+import io.reactivex.Single
 
 class ProductRepository : BaseRepository(), BundleService {
 
@@ -20,40 +20,40 @@ class ProductRepository : BaseRepository(), BundleService {
 
     /* PUBLIC */
 
-    override fun getUserForGift(username: String, amount: Int): r<UserResponse> =
-        RepositoryFactory.provideRecipientUseCase()
-            .execute(amount, AppPreferences.deviceId, username)
-            .b(RecipientUserMapper::saveRecipient)
+    override fun getUserForGift(username: String, amount: Int): Single<UserResponse> =
+        RepositoryFactory.provideProductSendApi()
+            .sendProduct(amount, AppPreferences.deviceId, username)
+            .map(RecipientUserMapper::saveRecipient)
 
-    override fun checkRecipientUsername(username: String): r<RecipientUsernameSuccessResponse> =
-        RepositoryFactory.provideRecipientUsernameUseCase()
-            .execute(username)
-            .b(RecipientUsernameMapper::passThrough)
+    override fun checkRecipientUsername(username: String): Single<RecipientUsernameSuccessResponse> =
+        RepositoryFactory.provideRecipientUsernameApi()
+            .fetchRecipientUsername(username)
+            .map(RecipientUsernameMapper::passThrough)
 
     /**
      * A successful response is saved so that CreditBundleFallbackMapper can return it after a
      * later failure.
      */
-    override fun getCreditBundles(): r<CreditBundleResponse> =
-        RepositoryFactory.provideCreditBundleUseCase()
-            .execute()
-            .b(CreditBundleMapper::saveCreditBundles)
-            .c(CreditBundleFallbackMapper::fallback)
+    override fun getCreditBundles(): Single<CreditBundleResponse> =
+        RepositoryFactory.provideCreditBundleRequest()
+            .fetchCreditBundles()
+            .map(CreditBundleMapper::saveCreditBundles)
+            .onErrorReturn(CreditBundleFallbackMapper::fallback)
 
     /**
      * A successful response is saved so that LivesBundleFallbackMapper can return it after a later
      * failure.
      */
-    override fun getLivesBundles(): r<LivesBundleResponse> =
-        RepositoryFactory.provideLivesBundleUseCase()
-            .execute()
-            .b(LivesBundleMapper::saveLivesBundles)
-            .c(LivesBundleFallbackMapper::fallback)
+    override val livesBundles: Single<LivesBundleResponse> get() =
+        RepositoryFactory.provideLivesBundleRequest()
+            .fetchLivesBundles()
+            .map(LivesBundleMapper::saveLivesBundles)
+            .onErrorReturn(LivesBundleFallbackMapper::fallback)
 
-    override fun purchaseCoins(amount: Int, type: CoinPurchaseType): r<CoinPurchaseResponse> =
-        RepositoryFactory.provideCoinPurchaseUseCase()
-            .execute(amount, type)
-            .b(CoinPurchaseMapper::saveCoinPurchase)
+    override fun purchaseCoins(amount: Int, type: CoinPurchaseType): Single<CoinPurchaseResponse> =
+        RepositoryFactory.provideCoinPurchaseService()
+            .purchaseCoins(amount, type)
+            .map(CoinPurchaseMapper::saveCoinPurchase)
 
     /* MAPPERS */
 
@@ -69,7 +69,7 @@ class ProductRepository : BaseRepository(), BundleService {
 
     private object CreditBundleMapper {
         fun saveCreditBundles(response: CreditBundleResponse): CreditBundleResponse {
-            AppPreferences.creditBundles = response
+            AppPreferences.setCreditBundles(response)
             return response
         }
     }
@@ -81,13 +81,13 @@ class ProductRepository : BaseRepository(), BundleService {
          * holds.
          */
         fun fallback(throwable: Throwable): CreditBundleResponse {
-            return AppPreferences.creditBundles
+            return AppPreferences.getCreditBundles()!!
         }
     }
 
     private object LivesBundleMapper {
         fun saveLivesBundles(response: LivesBundleResponse): LivesBundleResponse {
-            AppPreferences.livesBundles = response
+            AppPreferences.setLivesBundles(response)
             return response
         }
     }
@@ -99,7 +99,7 @@ class ProductRepository : BaseRepository(), BundleService {
          * holds.
          */
         fun fallback(throwable: Throwable): LivesBundleResponse {
-            return AppPreferences.livesBundles
+            return AppPreferences.getLivesBundles()!!
         }
     }
 

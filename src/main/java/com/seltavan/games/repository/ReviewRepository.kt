@@ -4,7 +4,7 @@ import com.seltavan.games.SeltavanGamesApplication
 import com.seltavan.games.model.review.ReviewSuccessResponse
 import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.network.api.ReviewService
-import j.a.r
+import io.reactivex.Single
 
 class ReviewRepository : BaseRepository(), ReviewService {
 
@@ -15,10 +15,10 @@ class ReviewRepository : BaseRepository(), ReviewService {
 
     /* PUBLIC */
 
-    override fun submitReview(gameId: String?, rating: Float): r<ReviewSuccessResponse> =
+    override fun submitReview(comment: String?, rating: Float): Single<ReviewSuccessResponse> =
 
-        RepositoryFactory.provideReviewUseCase().execute(gameId, rating)
-            .b(ReviewSuccessMapper::passThrough)
+        RepositoryFactory.provideReviewSubmitApi().sendReview(comment, rating)
+            .map(ReviewSuccessMapper::passThrough)
 
     private object ReviewSuccessMapper {
         // Returns the response unchanged; no local state is stored.

@@ -5,7 +5,7 @@ import com.seltavan.games.model.user.UserResponse
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.provider.network.RepositoryFactory
 import com.seltavan.games.network.api.UserService
-import j.a.r
+import io.reactivex.Single
 import java.io.File
 
 class UserRepository : BaseRepository(), UserService {
@@ -18,29 +18,29 @@ class UserRepository : BaseRepository(), UserService {
 
     /* PUBLIC */
 
-    override fun updateUser(username: String, ambassador: Boolean, image: File?): r<UserResponse> =
-        RepositoryFactory.provideUserUpdateUseCase()
-            .execute(AppPreferences.deviceId, username, ambassador, image)
-            .b(UpdateUserMapper::saveUser)
+    override fun updateUser(username: String, profileImageRemoved: Boolean, image: File?): Single<UserResponse> =
+        RepositoryFactory.provideUserUpdateService()
+            .updateUser(AppPreferences.deviceId, username, profileImageRemoved, image)
+            .map(UpdateUserMapper::saveUser)
 
     /**
-     * Only this call passes a fallback to c; the other calls here have none.
+     * Only this call passes a fallback to onErrorReturn; the other calls here have none.
      */
-    override fun getCurrentUser(): r<UserResponse> =
-        RepositoryFactory.provideCurrentUserUseCase()
-            .execute()
-            .b(CurrentUserMapper::saveUser)
-            .c(FallbackUserMapper::fallback)
+    override val currentUser: Single<UserResponse> get() =
+        RepositoryFactory.provideUserRetryApi()
+            .retrieveUser()
+            .map(CurrentUserMapper::saveUser)
+            .onErrorReturn(FallbackUserMapper::fallback)
 
-    override fun getUser(currencyCode: String): r<UserResponse> =
-        RepositoryFactory.provideCurrencyUpdateService()
-            .execute(currencyCode)
-            .b(CurrencyUserMapper::saveUser)
+    override fun getUser(currencyCode: String): Single<UserResponse> =
+        RepositoryFactory.provideCurrencyService()
+            .updateCurrency(currencyCode)
+            .map(CurrencyUserMapper::saveUser)
 
-    override fun fetchUser(referralCode: String): r<UserResponse> =
-        RepositoryFactory.provideReferralUpdateUseCase()
-            .fetchUserByReferral(referralCode)
-            .b(ReferralUserMapper::saveUser)
+    override fun fetchUser(referralCode: String): Single<UserResponse> =
+        RepositoryFactory.provideReferralCodeUpdater()
+            .updateReferralCode(referralCode)
+            .map(ReferralUserMapper::saveUser)
 
     /* MAPPERS */
 
@@ -70,7 +70,7 @@ class UserRepository : BaseRepository(), UserService {
          * The throwable is ignored, so the caller cannot tell a fallback value from a fresh one.
          */
         fun fallback(throwable: Throwable): UserResponse {
-            return AppPreferences.currentUser
+            return AppPreferences.currentUser!!
         }
     }
 

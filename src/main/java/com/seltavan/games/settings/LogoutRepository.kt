@@ -3,7 +3,7 @@ package com.seltavan.games.settings
 import com.seltavan.games.model.authentication.LogoutSuccessResponse
 import com.seltavan.games.network.api.AuthService
 import com.seltavan.games.network.api.UserService
-import j.a.r
+import io.reactivex.Single
 
 /**
  * profileManager is taken in the constructor but not kept as a property, so only
@@ -17,7 +17,7 @@ class LogoutRepository(
     /**
      * Returns the AuthService logout stream as is, with no mapping or error handling here.
      */
-    override fun logout(): r<LogoutSuccessResponse> {
+    override fun logout(): Single<LogoutSuccessResponse> {
        return authenticationManager.logout()
     }
 }

@@ -20,10 +20,10 @@ class ChallengeApi(private val apiRepository: ApiClient,
    */
   fun getChallenge(username: String): Single<FriendsLeaderboardChallengeResponse> =
 
-      apiRepository.api.challengeFriend(FriendsLeaderboardChallengeRequest(AppPreferences.deviceId,
+      apiRepository.api.challengeFriendsLeaderboard(FriendsLeaderboardChallengeRequest(AppPreferences.deviceId,
                                                                            AppPreferences.leaderboardGameId,
                                                                            username))
-          .observeOn(rxSchedulers.mainThread)
+          .observeOn(rxSchedulers.mainThread())
           .doOnError(apiRepository::checkIsFatalUserAuthError)
           .map { it }
 }

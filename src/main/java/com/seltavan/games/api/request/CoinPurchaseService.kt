@@ -25,8 +25,8 @@ class CoinPurchaseService(
         coins: Int,
         type: CoinPurchaseType
     ): Single<CoinPurchaseResponse> =
-        apiRepository.api.coinPurchase(
-            CoinPurchaseRequest(deviceId = AppPreferences.deviceId, coins = coins, purchaseType = type)
+        apiRepository.api.purchaseCoins(
+            CoinPurchaseRequest(deviceId = AppPreferences.deviceId, purchaseItemId = coins, purchaseType = type)
         )
             .observeOn(rxSchedulers.mainThread())
             .doOnError { throwable ->

@@ -15,7 +15,7 @@ class CreditBundleRequest(private val apiRepository: ApiClient,
     fun fetchCreditBundles(): Single<CreditBundleResponse> {
         // Results arrive on the main thread; errors pass through the fatal-auth check and still
         // reach the subscriber.
-        return apiRepository.api.getCreditBundles(AppPreferences.instance.authUserId)
+        return apiRepository.api.getCoinBundles(AppPreferences.deviceId)
             .observeOn(rxSchedulers.mainThread())
             .doOnError(apiRepository::checkIsFatalUserAuthError)
             .map { it }

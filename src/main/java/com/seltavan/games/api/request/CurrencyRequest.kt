@@ -14,7 +14,7 @@ class CurrencyRequest(private val apiRepository: ApiClient,
     fun fetchCurrency(): Single<CurrencyResponse> {
         // Subscribers get the result on the main thread; auth errors are checked on the way
         // through.
-        return apiRepository.api.getCurrency(AppPreferences.instance.authUserId)
+        return apiRepository.api.getCurrencies(AppPreferences.deviceId)
             .observeOn(rxSchedulers.mainThread())
             .doOnError(apiRepository::checkIsFatalUserAuthError)
             .map { it }

@@ -11,23 +11,23 @@ import io.reactivex.Completable
 class DeviceInfoService(private val apiRepository: ApiClient) {
 
     /**
-     * Only deviceModel may be null. The arguments are passed by position in this order, so
+     * Only pushToken may be null. The arguments are passed by position in this order, so
      * reordering them changes which field each value fills.
      */
     fun registerDevice(
         deviceId: String,
         manufacturer: String,
         advertisingId: String,
-        deviceModel: String?,
+        pushToken: String?,
         osVersion: String
     ): Completable =
         apiRepository.api
-            .registerDevice(
+            .sendDeviceInfo(
                 DeviceInfoRequest(
                     deviceId,
                     manufacturer,
                     advertisingId,
-                    deviceModel,
+                    pushToken,
                     osVersion
                 )
             )

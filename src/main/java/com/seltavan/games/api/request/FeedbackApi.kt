@@ -19,6 +19,6 @@ class FeedbackApi(private val apiRepository: ApiClient,
      */
     fun sendFeedback(comment: String): Single<FeedbackResponse> = apiRepository.api
             .sendFeedback(FeedbackRequest(comment, AppPreferences.deviceId))
-            .observeOn(rxSchedulers.mainThread)
+            .observeOn(rxSchedulers.mainThread())
             .doOnError(apiRepository::checkIsFatalUserAuthError)
 }

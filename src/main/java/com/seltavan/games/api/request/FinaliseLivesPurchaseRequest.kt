@@ -18,8 +18,8 @@ class FinaliseLivesPurchaseRequest (private val apiRepository: ApiClient, privat
         // All five caller strings are passed unchanged to the credit purchase endpoint; their
         // order must match the request model's constructor, since swapped strings would still
         // compile.
-        return apiRepository.api.finaliseCreditPurchase(FinaliseCreditPurchaseRequest(
-            AppPreferences.instance.authUserId, transactionReference, orderReference,
+        return apiRepository.api.finalisePayment(FinaliseCreditPurchaseRequest(
+            AppPreferences.deviceId, transactionReference, orderReference,
             providerReference, paymentType, status
         ))
             .observeOn(rxSchedulers.mainThread())

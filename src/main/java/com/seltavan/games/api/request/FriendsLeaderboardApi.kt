@@ -23,7 +23,7 @@ class FriendsLeaderboardApi(private val apiRepository: ApiClient,
                                                     AppPreferences.leaderboardGameId,
                                                     currentPage,
                                                     facebookIds)
-                    .observeOn(rxSchedulers.mainThread)
+                    .observeOn(rxSchedulers.mainThread())
                     .doOnError(apiRepository::checkIsFatalUserAuthError)
                     .map { it }
 }

@@ -18,7 +18,7 @@ class GameRemoteSource(
      * The auth check sees every failure, but the error is still passed downstream.
      */
     fun fetchGame(): Single<GameResponse> = apiRepository.api
-        .getGame(AppPreferences.deviceId)
+        .getGames(AppPreferences.deviceId)
         .subscribeOn(rxSchedulers.mainThread())
         .doOnError(GameErrorConsumer { apiRepository.checkIsFatalUserAuthError(it) })
 

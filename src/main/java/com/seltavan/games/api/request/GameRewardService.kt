@@ -11,9 +11,8 @@ class GameRewardService(
     private val rxSchedulers: SchedulerProvider
 ) {
     /**
-     * The caller supplies the device id instead of reading it from preferences. The type is sent
-     * as rewardDescription and the subType as rewardType, so the two strings cross over in the
-     * request.
+     * The caller supplies the device id instead of reading it from preferences. The type and subType
+     * are sent under their own names.
      */
     fun claimGameReward(
         deviceId: String,
@@ -22,13 +21,13 @@ class GameRewardService(
         type: String,
         subType: String
     ): Single<GameRewardResponse> =
-        apiRepository.api.completeGameReward(
+        apiRepository.api.rewardGame(
             request = GameRewardRequest(
                 deviceId = deviceId,
                 gameId = gameId,
-                rewardAmount = rewardAmount,
-                rewardDescription = type,
-                rewardType = subType
+                amount = rewardAmount,
+                type = type,
+                subType = subType
             )
         )
             .observeOn(rxSchedulers.mainThread())

@@ -20,8 +20,8 @@ class InitialiseCreditPurchaseRequest2 (private val apiRepository: ApiClient,
         // Argument order must match the request model's constructor; firstName and lastName share
         // a type, so swapping them would compile unnoticed. The amount is sent as a Double without
         // rounding.
-        return apiRepository.api.initialiseCreditPurchase(InitialiseCreditPurchaseRequest(
-            AppPreferences.instance.authUserId, bundleId, amount, firstName, lastName,
+        return apiRepository.api.initialisePayment(InitialiseCreditPurchaseRequest(
+            AppPreferences.deviceId, bundleId, amount, firstName, lastName,
             email, purchaseType
         ))
             .observeOn(rxSchedulers.mainThread())

@@ -13,7 +13,7 @@ class InvitesLeaderboardRequest (private val apiRepository: ApiClient,
      * decides what an out-of-range page returns.
      */
     fun fetchInvitesLeaderboard(page: Int): Single<InvitesLeaderboardResponse> {
-        return apiRepository.api.getInvitesLeaderboard(AppPreferences.instance.authUserId, page)
+        return apiRepository.api.getInvitesLeaderboard(AppPreferences.deviceId, page)
             .observeOn(rxSchedulers.mainThread())
             .doOnError(apiRepository::checkIsFatalUserAuthError)
             .map { it }

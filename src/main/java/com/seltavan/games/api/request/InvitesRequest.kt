@@ -12,7 +12,7 @@ import io.reactivex.Single
  */
 class InvitesRequest (private val apiRepository: ApiClient, private val rxSchedulers: SchedulerProvider) {
     fun fetchInvites(): Single<InvitesResponse> {
-        return apiRepository.api.getInvites(AppPreferences.instance.authUserId)
+        return apiRepository.api.getInvites(AppPreferences.deviceId)
             .observeOn(rxSchedulers.mainThread())
             .doOnError(apiRepository::checkIsFatalUserAuthError)
     }

@@ -20,7 +20,7 @@ class LeaderboardScoreService(
         gameId: Long,
         score: Int
     ): Single<SuccessResponse> =
-        apiRepository.api.submitLeaderboardScore(
+        apiRepository.api.submitGameScore(
             request = GameSubmitScoreToLeaderboardRequest(
                 deviceId = deviceId,
                 gameId = gameId,

@@ -15,7 +15,7 @@ class LivesBundleRequest(private val apiRepository: ApiClient,
     fun fetchLivesBundles(): Single<LivesBundleResponse> {
         // Errors are not swallowed: doOnError only checks for a fatal auth failure, then the error
         // continues downstream.
-        return apiRepository.api.getLivesBundles(AppPreferences.instance.authUserId)
+        return apiRepository.api.getLivesBundles(AppPreferences.deviceId)
             .observeOn(rxSchedulers.mainThread())
             .doOnError(apiRepository::checkIsFatalUserAuthError)
             .map { it }

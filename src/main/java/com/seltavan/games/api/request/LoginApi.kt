@@ -32,7 +32,7 @@ class LoginApi(private val apiRepository: ApiClient,
                                                          windowsAcceptedEmail,
                                                          provider,
                                                          windowsAppVer))
-                    .observeOn(rxSchedulers.mainThread)
+                    .observeOn(rxSchedulers.mainThread())
                     .doOnError(apiRepository::checkIsFatalUserAuthError)
                     .map { it }
 }

@@ -16,7 +16,7 @@ class LogoutApi(private val apiRepository: ApiClient,
    * Errors reach the fatal auth check before the subscriber sees them.
    */
   fun logout(): Single<LogoutSuccessResponse> = apiRepository.api.logout(AppPreferences.deviceId)
-      .observeOn(rxSchedulers.mainThread)
+      .observeOn(rxSchedulers.mainThread())
       .doOnError(apiRepository::checkIsFatalUserAuthError)
       .map { it }
 }

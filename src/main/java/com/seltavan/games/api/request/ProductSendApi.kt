@@ -18,8 +18,8 @@ class ProductSendApi(private val apiRepository: ApiClient,
    */
   fun sendProduct(points: Int, deviceId: String, username: String): Single<UserResponse> =
 
-      apiRepository.api.sendProduct(ProductSendRequest(points, deviceId, username))
-          .observeOn(rxSchedulers.mainThread)
+      apiRepository.api.sendCredit(ProductSendRequest(points, deviceId, username))
+          .observeOn(rxSchedulers.mainThread())
           .doOnError(apiRepository::checkIsFatalUserAuthError)
           .map { it }
 }

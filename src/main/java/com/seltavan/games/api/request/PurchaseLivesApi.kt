@@ -21,10 +21,10 @@ class PurchaseLivesApi(private val apiRepository: ApiClient,
    */
   fun purchaseLives(credits: Long, cashPurchaseType: CashPurchaseType): Single<FinaliseLivesPurchaseResponse> =
 
-      apiRepository.api.purchaseLives(EarningCreditPurchaseRequest(AppPreferences.deviceId,
+      apiRepository.api.purchaseEarningCredits(EarningCreditPurchaseRequest(AppPreferences.deviceId,
                                                                    credits,
                                                                    cashPurchaseType))
-          .observeOn(rxSchedulers.mainThread)
+          .observeOn(rxSchedulers.mainThread())
           .doOnError(apiRepository::checkIsFatalUserAuthError)
           .map { it }
 }

@@ -20,7 +20,7 @@ class ReferralCodeUpdater(
      * The device id is read when this method is called, not when the Single is subscribed.
      */
     fun updateReferralCode(referralCode: String): Single<UserResponse> = apiRepository.api
-        .updateReferralCode(AddReferralCodeRequest(AppPreferences.deviceId, referralCode))
+        .addReferralCode(AddReferralCodeRequest(AppPreferences.deviceId, referralCode))
         .subscribeOn(rxSchedulers.mainThread())
         .doOnError(ReferralErrorConsumer { apiRepository.checkIsFatalUserAuthError(it) })
         .map(ReferralIdentityMapper)

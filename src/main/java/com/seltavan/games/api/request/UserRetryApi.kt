@@ -20,7 +20,7 @@ class UserRetryApi(
      * it.
      */
     fun retrieveUser(): Single<UserResponse> = apiRepository.api
-        .retrieveUser(AppPreferences.deviceId)
+        .getProfile(AppPreferences.deviceId)
         .subscribeOn(rxSchedulers.mainThread())
         .doOnError(RetryErrorConsumer { apiRepository.checkIsFatalUserAuthError(it) })
         .map(RetryIdentityMapper)

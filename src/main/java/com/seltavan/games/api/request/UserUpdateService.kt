@@ -24,20 +24,20 @@ class UserUpdateService(
     }
 
     /**
-     * Text fields go as plain-text multipart parts, and the ambassador flag is sent as "true" or
+     * Text fields go as plain-text multipart parts, and the profileImageRemoved flag is sent as "true" or
      * "false". With a null file the image part is left out.
      */
     fun updateUser(
         deviceId: String,
         username: String,
-        ambassador: Boolean,
+        profileImageRemoved: Boolean,
         profileImagePath: File?
     ): Single<UserResponse> =
-        apiRepository.api.updateUser(
+        apiRepository.api.updateProfile(
             deviceId = deviceId.createPartFromString(),
-            userName = username.createPartFromString(),
-            ambassador = ambassador.toString().createPartFromString(),
-            formFile = profileImagePath?.createFormData("profileImage")
+            username = username.createPartFromString(),
+            profileImageRemoved = profileImageRemoved.toString().createPartFromString(),
+            profileImage = profileImagePath?.createFormData("profileImage")
         )
             .observeOn(rxSchedulers.mainThread())
             .doOnError { throwable ->

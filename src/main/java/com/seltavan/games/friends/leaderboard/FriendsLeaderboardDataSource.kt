@@ -3,12 +3,12 @@ package com.seltavan.games.friends.leaderboard
 import android.annotation.SuppressLint
 import androidx.paging.PagedList
 import com.seltavan.games.facebook.model.FacebookUserFriendsResponse
-import com.seltavan.games.leaderboard.state.LoadingState
-import com.seltavan.games.leaderboard.state.LoadingState.ERROR
-import com.seltavan.games.leaderboard.state.LoadingState.INIT
-import com.seltavan.games.leaderboard.state.LoadingState.IN_PROGRESS
-import com.seltavan.games.leaderboard.state.LoadingState.NO_RESULTS
-import com.seltavan.games.leaderboard.state.LoadingState.OFFLINE
+import com.seltavan.games.leaderboard.state.LoadState as LoadingState
+import com.seltavan.games.leaderboard.state.LoadState.ERROR
+import com.seltavan.games.leaderboard.state.LoadState.INIT
+import com.seltavan.games.leaderboard.state.LoadState.IN_PROGRESS
+import com.seltavan.games.leaderboard.state.LoadState.NO_RESULTS
+import com.seltavan.games.leaderboard.state.LoadState.OFFLINE
 import com.seltavan.games.model.friends.FriendsLeaderboardItem
 import com.seltavan.games.network.api.GameService
 import com.seltavan.games.prefs.AppPreferences
@@ -60,7 +60,7 @@ class FriendsLeaderboardDataSource(private val gameManager: GameService,
 		super.onZeroItemsLoaded()
 		// An empty list means a fresh start, so the "all fetched" flag from an earlier session
 		// must not block the first fetch.
-		AppPreferences.isFriendsUserLeaderboardAllPagesFetched = false
+		AppPreferences.friendsUserLeaderboardAllPagesFetched = false
 		fetchFriends()
 	}
 
@@ -79,7 +79,7 @@ class FriendsLeaderboardDataSource(private val gameManager: GameService,
 		}
 
 		//Check whether all friends leaderboard pages have been fetched
-		if (AppPreferences.isFriendsUserLeaderboardAllPagesFetched) {
+		if (AppPreferences.friendsUserLeaderboardAllPagesFetched) {
 			return
 		}
 
@@ -112,6 +112,7 @@ class FriendsLeaderboardDataSource(private val gameManager: GameService,
 
 							// Collect the friend id for the leaderboard request
 							friendIds.add(item.id)
+						}
 
 							// Fetch the leaderboard page for the collected friend ids
 							gameManager.getFriendsLeaderboard(currentPage, friendIds)
@@ -132,9 +133,7 @@ class FriendsLeaderboardDataSource(private val gameManager: GameService,
 							  .map { response ->
 								  // React when the response belongs to another game than the stored one
 								  if (AppPreferences.friendsLeaderboardGameId != response.gameId) {
-									  // Only the call is made here; its result is not subscribed
-									  // to.
-									  gameManager.getGameLeaderboardBoundary().b()
+									  gameManager.getFriendsLeaderboardBoundary().subscribe()
 								  }
 								  response
 							  }
@@ -163,7 +162,7 @@ class FriendsLeaderboardDataSource(private val gameManager: GameService,
 								  if (!it.third) {
 									  // Later boundary callbacks return early until
 									  // onZeroItemsLoaded clears this flag.
-									  AppPreferences.isFriendsUserLeaderboardAllPagesFetched = true
+									  AppPreferences.friendsUserLeaderboardAllPagesFetched = true
 								  } else {
 									  // Continues from the page the server reported, e.g. page 2
 									  // with hasNext leads to page 3.
@@ -176,7 +175,6 @@ class FriendsLeaderboardDataSource(private val gameManager: GameService,
 								  loadFriends = false
 								  progressSubject.onNext(ERROR)
 							  })
-						}
 					}
 				}).apply {
 					// Runs off the main thread; the callback fires when the Graph response

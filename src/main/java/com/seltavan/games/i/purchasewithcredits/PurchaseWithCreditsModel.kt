@@ -4,12 +4,12 @@ import com.seltavan.games.model.coinpurchase.CoinPurchaseResponse
 import com.seltavan.games.model.coinpurchase.CoinPurchaseType
 import com.seltavan.games.model.livesbundle.LivesBundleResponse
 
-import j.a.r
+import io.reactivex.Single
 
 /**
- * Data source for the credits screen; each call returns an r that the presenter subscribes to.
+ * Data source for the credits screen; each call returns a Single that the presenter subscribes to.
  */
 interface PurchaseWithCreditsModel {
-    fun loadLivesBundles(): r<LivesBundleResponse>
-    fun purchaseCoins(amount: Int, type: CoinPurchaseType): r<CoinPurchaseResponse>
+    fun loadLivesBundles(): Single<LivesBundleResponse>
+    fun purchaseCoins(amount: Int, type: CoinPurchaseType): Single<CoinPurchaseResponse>
 }

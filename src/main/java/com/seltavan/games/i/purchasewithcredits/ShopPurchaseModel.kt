@@ -6,7 +6,7 @@ import com.seltavan.games.model.livesbundle.LivesBundleResponse
 import com.seltavan.games.network.api.BundleService
 import com.seltavan.games.network.api.LivesPurchaseService
 
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Both calls go to BundleService; the LivesPurchaseService argument is not kept.
@@ -16,11 +16,11 @@ class ShopPurchaseModel constructor(
     earningManager: LivesPurchaseService
 ) :
     PurchaseWithCreditsModel {
-    override fun loadLivesBundles(): r<LivesBundleResponse> {
-        return shopManager.getLivesBundles()
+    override fun loadLivesBundles(): Single<LivesBundleResponse> {
+        return shopManager.livesBundles
     }
 
-    override fun purchaseCoins(amount: Int, type: CoinPurchaseType): r<CoinPurchaseResponse> {
+    override fun purchaseCoins(amount: Int, type: CoinPurchaseType): Single<CoinPurchaseResponse> {
         return shopManager.purchaseCoins(amount, type)
     }
 }

@@ -15,16 +15,16 @@ interface FriendsLeaderboardDao {
      * Rows come back in table order with no ORDER BY, so the paged list relies on insertion order
      * rather than on rank.
      */
-    @Query("SELECT * FROM friends_leaderboard_table")
+    @Query("SELECT * FROM friends_leaderboard")
     fun getPagedList(): DataSource.Factory<Int, FriendsLeaderboardEntity>
 
     /**
      * Lookup by primary key, so at most one row matches.
      */
-    @Query("SELECT * FROM friends_leaderboard_table WHERE userId = :userId")
+    @Query("SELECT * FROM friends_leaderboard WHERE userId = :userId")
     fun findByUserId(userId: Long): Single<FriendsLeaderboardEntity?>
 
-    @Query("SELECT * FROM friends_leaderboard_table WHERE msisdn = :msisdn")
+    @Query("SELECT * FROM friends_leaderboard WHERE msisdn = :msisdn")
     fun findByMsisdn(msisdn: String): Single<FriendsLeaderboardEntity?>
 
     /**
@@ -40,6 +40,6 @@ interface FriendsLeaderboardDao {
     /**
      * Empties the whole table, used before a fresh page of results is stored.
      */
-    @Query("DELETE FROM friends_leaderboard_table")
+    @Query("DELETE FROM friends_leaderboard")
     fun clear()
 }

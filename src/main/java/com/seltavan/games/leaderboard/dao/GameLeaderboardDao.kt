@@ -18,13 +18,13 @@ interface GameLeaderboardDao {
     /**
      * Pages the whole table with no ORDER BY, so order is not guaranteed to follow rank.
      */
-    @Query("SELECT * FROM game_leaderboard_table")
+    @Query("SELECT * FROM game_leaderboard")
     fun getPagedList(): DataSource.Factory<Int, GameLeaderboardEntity>
 
     /**
      * Matches on the primary key, so the result has at most one row.
      */
-    @Query("SELECT * FROM game_leaderboard_table WHERE userId = :userId")
+    @Query("SELECT * FROM game_leaderboard WHERE userId = :userId")
     fun findByUserId(userId: Long): Single<GameLeaderboardEntity?>
 
     /**
@@ -39,6 +39,6 @@ interface GameLeaderboardDao {
     /**
      * Wipes all rows, leaving the table empty.
      */
-    @Query("DELETE FROM game_leaderboard_table")
+    @Query("DELETE FROM game_leaderboard")
     fun clear(): Unit
 }

@@ -7,7 +7,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
@@ -15,7 +14,9 @@ import androidx.room.util.DBUtil;
 
 import com.seltavan.games.entity.GameLeaderboardEntity;
 
-import d.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +40,14 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<GameLeaderboardEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // REPLACE turns a repeat insert for the same userId into an overwrite, so callers
                 // can store fresh leaderboard data without deleting first.
                 return "INSERT OR REPLACE INTO `game_leaderboard` (`userId`,`profileImage`,`username`,`score`,`rank`,`prize`,`prizeCredits`,`prizeCoins`,`withinPercentageThreshold`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(f_2 statement, GameLeaderboardEntity value) {
+            public void bind(SupportSQLiteStatement statement, GameLeaderboardEntity value) {
                 statement.bindLong(1, value.getUserId());
                 // bindString does not accept null, so the nullable profileImage and username go
                 // through bindNull.
@@ -70,13 +71,13 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
                 final int _tmp;
                 // The boolean is kept as the integer 0 or 1. On read, any nonzero value becomes
                 // true.
-                _tmp = value.isWithinPercentageThreshold() ? 1 : 0;
+                _tmp = value.getWithinPercentageThreshold() ? 1 : 0;
                 statement.bindLong(9, _tmp);
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<GameLeaderboardEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The tenth placeholder repeats userId for the WHERE clause, so the row is found
                 // by the entity's own key. A missing row is left untouched and does not cause an
                 // error.
@@ -84,7 +85,7 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
             }
 
             @Override
-            public void bind(f_2 statement, GameLeaderboardEntity value) {
+            public void bind(SupportSQLiteStatement statement, GameLeaderboardEntity value) {
                 statement.bindLong(1, value.getUserId());
                 if (value.getProfileImage() == null) {
                     statement.bindNull(2);
@@ -102,7 +103,7 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
                 statement.bindLong(7, value.getPrizeCredits());
                 statement.bindLong(8, value.getPrizeCoins());
                 final int _tmp;
-                _tmp = value.isWithinPercentageThreshold() ? 1 : 0;
+                _tmp = value.getWithinPercentageThreshold() ? 1 : 0;
                 statement.bindLong(9, _tmp);
                 // key for the WHERE clause
                 statement.bindLong(10, value.getUserId());
@@ -110,7 +111,7 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
         };
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM game_leaderboard";
                 return _query;
             }
@@ -124,14 +125,14 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
     @Override
     public void insert(final GameLeaderboardEntity entity) {
         // Checks the thread rule before any transaction is opened.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(entity);
+            insertionAdapter.insert(entity);
             // Without this mark, the end call in finally rolls back the write.
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -141,13 +142,13 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
      */
     @Override
     public void delete(final GameLeaderboardEntity entity) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             updateAdapter.handle(entity);
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -157,16 +158,16 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
      */
     @Override
     public void clear() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The shared statement is taken before the transaction begins and returned in finally
         // after it ends, so it is released whether or not the delete throws.
-        final f_2 stmt = deleteStatement.a();
-        database.c();
+        final SupportSQLiteStatement stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
             deleteStatement.release(stmt);
         }
     }
@@ -176,26 +177,26 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
      * write to that table invalidates them and the pages reload.
      */
     @Override
-    public d.r.d_2.b<Integer, GameLeaderboardEntity> getPagedList() {
+    public androidx.paging.DataSource.Factory<Integer, GameLeaderboardEntity> getPagedList() {
         final String _sql = "SELECT * FROM game_leaderboard ORDER BY rank ASC";
         // A single query object with no arguments is reused by every data source this factory
         // creates.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return new d.r.d_2.b<Integer, GameLeaderboardEntity>() {
+        return new androidx.paging.DataSource.Factory<Integer, GameLeaderboardEntity>() {
             @Override
-            public LimitOffsetDataSource<GameLeaderboardEntity> a() {
+            public LimitOffsetDataSource<GameLeaderboardEntity> create() {
                 return new LimitOffsetDataSource<GameLeaderboardEntity>(database, _statement, false, "game_leaderboard") {
                     @Override
                     protected List<GameLeaderboardEntity> convertRows(Cursor cursor) {
-                        final int _cursorIndexOfUserId = CursorUtil.a(cursor, "userId");
-                        final int _cursorIndexOfProfileImage = CursorUtil.a(cursor, "profileImage");
-                        final int _cursorIndexOfUsername = CursorUtil.a(cursor, "username");
-                        final int _cursorIndexOfScore = CursorUtil.a(cursor, "score");
-                        final int _cursorIndexOfRank = CursorUtil.a(cursor, "rank");
-                        final int _cursorIndexOfPrize = CursorUtil.a(cursor, "prize");
-                        final int _cursorIndexOfPrizeCredits = CursorUtil.a(cursor, "prizeCredits");
-                        final int _cursorIndexOfPrizeCoins = CursorUtil.a(cursor, "prizeCoins");
-                        final int _cursorIndexOfWithinPercentageThreshold = CursorUtil.a(cursor, "withinPercentageThreshold");
+                        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                        final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(cursor, "profileImage");
+                        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                        final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+                        final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
+                        final int _cursorIndexOfPrize = CursorUtil.getColumnIndexOrThrow(cursor, "prize");
+                        final int _cursorIndexOfPrizeCredits = CursorUtil.getColumnIndexOrThrow(cursor, "prizeCredits");
+                        final int _cursorIndexOfPrizeCoins = CursorUtil.getColumnIndexOrThrow(cursor, "prizeCoins");
+                        final int _cursorIndexOfWithinPercentageThreshold = CursorUtil.getColumnIndexOrThrow(cursor, "withinPercentageThreshold");
                         // Presizing the list to the cursor's count avoids growing it while the
                         // page is copied.
                         final List<GameLeaderboardEntity> _result = new ArrayList<GameLeaderboardEntity>(cursor.getCount());
@@ -236,27 +237,27 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
      * callers must handle that error instead of expecting null.
      */
     @Override
-    public j.a.r<GameLeaderboardEntity> findByUserId(final long userId) {
+    public Single<GameLeaderboardEntity> findByUserId(final long userId) {
         final String _sql = "SELECT * FROM game_leaderboard WHERE userId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Binding happens once here. The Callable runs the query on every subscription, reusing
         // the same bound statement.
         _statement.bindLong(_argIndex, userId);
-        return RxRoom.createSingle(new Callable<GameLeaderboardEntity>() {
+        return Single.fromCallable(new Callable<GameLeaderboardEntity>() {
             @Override
             public GameLeaderboardEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-                    final int _cursorIndexOfProfileImage = CursorUtil.a(_cursor, "profileImage");
-                    final int _cursorIndexOfUsername = CursorUtil.a(_cursor, "username");
-                    final int _cursorIndexOfScore = CursorUtil.a(_cursor, "score");
-                    final int _cursorIndexOfRank = CursorUtil.a(_cursor, "rank");
-                    final int _cursorIndexOfPrize = CursorUtil.a(_cursor, "prize");
-                    final int _cursorIndexOfPrizeCredits = CursorUtil.a(_cursor, "prizeCredits");
-                    final int _cursorIndexOfPrizeCoins = CursorUtil.a(_cursor, "prizeCoins");
-                    final int _cursorIndexOfWithinPercentageThreshold = CursorUtil.a(_cursor, "withinPercentageThreshold");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImage");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+                    final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+                    final int _cursorIndexOfPrize = CursorUtil.getColumnIndexOrThrow(_cursor, "prize");
+                    final int _cursorIndexOfPrizeCredits = CursorUtil.getColumnIndexOrThrow(_cursor, "prizeCredits");
+                    final int _cursorIndexOfPrizeCoins = CursorUtil.getColumnIndexOrThrow(_cursor, "prizeCoins");
+                    final int _cursorIndexOfWithinPercentageThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "withinPercentageThreshold");
                     final GameLeaderboardEntity _result;
                     // Because userId is the replace key, at most one row can match.
                     if(_cursor.moveToFirst()) {
@@ -285,7 +286,7 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
                         _result = null;
                     }
                     if (_result == null) {
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.d());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -297,7 +298,7 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
             // hands the pooled query back once the callable is collected
             @Override
             protected void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }

@@ -11,8 +11,8 @@ interface GamePlayDao {
     /**
      * Loads every stored play at once, with no paging.
      */
-    @Query("SELECT * FROM game_plays_table")
-    fun getAll(): List<GamePlay>
+    @get:Query("SELECT * FROM GamePlay")
+    val all: List<GamePlay>
 
     /**
      * No conflict strategy is set, so the default ABORT applies; a clash is avoided by leaving id
@@ -24,6 +24,6 @@ interface GamePlayDao {
     /**
      * Removes one play by its generated id, for example after it has been handled.
      */
-    @Query("DELETE FROM game_plays_table WHERE id = :id")
+    @Query("DELETE FROM GamePlay WHERE id = :id")
     fun deleteById(id: Int): Unit
 }

@@ -7,7 +7,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
@@ -15,7 +14,9 @@ import androidx.room.util.DBUtil;
 
 import com.seltavan.games.entity.InviteLeaderboardEntity;
 
-import d.t.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,14 +40,14 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<InviteLeaderboardEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // REPLACE means a second insert with an existing userId overwrites that row
                 // instead of failing, so insert doubles as an upsert.
                 return "INSERT OR REPLACE INTO `invite_leaderboard` (`userId`,`profileImage`,`username`,`invites`,`rank`,`prize`,`withinPercentageThreshold`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void bind(f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                                                                 InviteLeaderboardEntity value) {
                 statement.bindLong(1, value.getUserId());
                 // Nullable text columns must be bound with bindNull, because bindString rejects a
@@ -69,7 +70,7 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
                 final int _tmp;
                 // SQLite has no boolean type, so true is stored as 1 and false as 0. It is read
                 // back as any nonzero value meaning true.
-                _tmp = value.isWithinPercentageThreshold() ? 1 : 0;
+                _tmp = value.getWithinPercentageThreshold() ? 1 : 0;
                 statement.bindLong(7, _tmp);
             }
         };
@@ -77,14 +78,14 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
         // collides with another row.
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<InviteLeaderboardEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // All eight placeholders come from the same entity: seven SET values, then the
                 // userId again for the WHERE. An update therefore cannot move a row to a new key.
                 return "UPDATE OR ABORT `invite_leaderboard` SET `userId` = ?,`profileImage` = ?,`username` = ?,`invites` = ?,`rank` = ?,`prize` = ?,`withinPercentageThreshold` = ? WHERE `userId` = ?";
             }
 
             @Override
-            public void bind(f_2 statement,
+            public void bind(SupportSQLiteStatement statement,
                                                                 InviteLeaderboardEntity value) {
                 statement.bindLong(1, value.getUserId());
                 if (value.getProfileImage() == null) {
@@ -101,7 +102,7 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
                 statement.bindLong(5, value.getRank());
                 statement.bindDouble(6, value.getPrize());
                 final int _tmp;
-                _tmp = value.isWithinPercentageThreshold() ? 1 : 0;
+                _tmp = value.getWithinPercentageThreshold() ? 1 : 0;
                 statement.bindLong(7, _tmp);
                 // key for the WHERE clause
                 statement.bindLong(8, value.getUserId());
@@ -109,7 +110,7 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
         };
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM invite_leaderboard";
                 return _query;
             }
@@ -124,15 +125,15 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
     public void insert(final InviteLeaderboardEntity entity) {
         // Checks the thread rule before the transaction begins, so a call on the wrong thread
         // fails without touching the database.
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.a(entity);
+            insertionAdapter.insert(entity);
             // Marks the transaction successful. Without this call, the end call in finally rolls
             // the insert back.
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -142,13 +143,13 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
      */
     @Override
     public void delete(final InviteLeaderboardEntity entity) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             updateAdapter.handle(entity);
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
@@ -157,16 +158,16 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
      */
     @Override
     public void clear() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction and released in finally after the
         // transaction ends, so the shared compiled statement goes back even if the delete throws.
-        final f_2 stmt = deleteStatement.a();
-        database.c();
+        final SupportSQLiteStatement stmt = deleteStatement.acquire();
+        database.beginTransaction();
         try {
             stmt.executeUpdateDelete();
-            database.l();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
             deleteStatement.release(stmt);
         }
     }
@@ -176,24 +177,24 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
      * it creates watches invite_leaderboard, so writes to that table invalidate loaded pages.
      */
     @Override
-    public d.r.d_2.b<Integer, InviteLeaderboardEntity> getPagedList() {
+    public androidx.paging.DataSource.Factory<Integer, InviteLeaderboardEntity> getPagedList() {
         final String _sql = "SELECT * FROM invite_leaderboard ORDER BY rank ASC";
         // The query takes no arguments, so it is acquired once with 0 bind slots and shared by
         // every data source this factory creates.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return new d.r.d_2.b<Integer, InviteLeaderboardEntity>() {
+        return new androidx.paging.DataSource.Factory<Integer, InviteLeaderboardEntity>() {
             @Override
-            public LimitOffsetDataSource<InviteLeaderboardEntity> a() {
+            public LimitOffsetDataSource<InviteLeaderboardEntity> create() {
                 return new LimitOffsetDataSource<InviteLeaderboardEntity>(database, _statement, false, "invite_leaderboard") {
                     @Override
                     protected List<InviteLeaderboardEntity> convertRows(Cursor cursor) {
-                        final int _cursorIndexOfUserId = CursorUtil.a(cursor, "userId");
-                        final int _cursorIndexOfProfileImage = CursorUtil.a(cursor, "profileImage");
-                        final int _cursorIndexOfUsername = CursorUtil.a(cursor, "username");
-                        final int _cursorIndexOfInvites = CursorUtil.a(cursor, "invites");
-                        final int _cursorIndexOfRank = CursorUtil.a(cursor, "rank");
-                        final int _cursorIndexOfPrize = CursorUtil.a(cursor, "prize");
-                        final int _cursorIndexOfWithinPercentageThreshold = CursorUtil.a(cursor, "withinPercentageThreshold");
+                        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                        final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(cursor, "profileImage");
+                        final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                        final int _cursorIndexOfInvites = CursorUtil.getColumnIndexOrThrow(cursor, "invites");
+                        final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
+                        final int _cursorIndexOfPrize = CursorUtil.getColumnIndexOrThrow(cursor, "prize");
+                        final int _cursorIndexOfWithinPercentageThreshold = CursorUtil.getColumnIndexOrThrow(cursor, "withinPercentageThreshold");
                         // Column indices are looked up once per page, not once per row.
                         final List<InviteLeaderboardEntity> _result = new ArrayList<InviteLeaderboardEntity>(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -229,25 +230,25 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
      * EmptyResultSetException rather than emitting null.
      */
     @Override
-    public j.a.r<InviteLeaderboardEntity> findByUserId(final long userId) {
+    public Single<InviteLeaderboardEntity> findByUserId(final long userId) {
         final String _sql = "SELECT * FROM invite_leaderboard WHERE userId=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // The argument is bound now, while the query itself runs only when the Single is
         // subscribed, and runs again on each subscription.
         _statement.bindLong(_argIndex, userId);
-        return RxRoom.createSingle(new Callable<InviteLeaderboardEntity>() {
+        return Single.fromCallable(new Callable<InviteLeaderboardEntity>() {
             @Override
             public InviteLeaderboardEntity call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-                    final int _cursorIndexOfProfileImage = CursorUtil.a(_cursor, "profileImage");
-                    final int _cursorIndexOfUsername = CursorUtil.a(_cursor, "username");
-                    final int _cursorIndexOfInvites = CursorUtil.a(_cursor, "invites");
-                    final int _cursorIndexOfRank = CursorUtil.a(_cursor, "rank");
-                    final int _cursorIndexOfPrize = CursorUtil.a(_cursor, "prize");
-                    final int _cursorIndexOfWithinPercentageThreshold = CursorUtil.a(_cursor, "withinPercentageThreshold");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                    final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImage");
+                    final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+                    final int _cursorIndexOfInvites = CursorUtil.getColumnIndexOrThrow(_cursor, "invites");
+                    final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+                    final int _cursorIndexOfPrize = CursorUtil.getColumnIndexOrThrow(_cursor, "prize");
+                    final int _cursorIndexOfWithinPercentageThreshold = CursorUtil.getColumnIndexOrThrow(_cursor, "withinPercentageThreshold");
                     final InviteLeaderboardEntity _result;
                     // userId is the conflict key of the REPLACE insert, so at most one row matches
                     // and only the first is read.
@@ -275,7 +276,7 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
                     if (_result == null) {
                         // The message includes the SQL text of the query so the failing lookup can
                         // be identified.
-                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.d());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
@@ -287,7 +288,7 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
             // hands the pooled query back once the callable is collected
             @Override
             protected void finalize() {
-                _statement.u();
+                _statement.release();
             }
         });
     }

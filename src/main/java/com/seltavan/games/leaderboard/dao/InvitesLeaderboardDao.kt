@@ -14,13 +14,13 @@ interface InvitesLeaderboardDao {
     /**
      * No ORDER BY, so paging follows the table's storage order.
      */
-    @Query("SELECT * FROM invites_leaderboard_table")
+    @Query("SELECT * FROM invite_leaderboard")
     fun getPagedList(): DataSource.Factory<Int, InviteLeaderboardEntity>
 
     /**
      * userId is the primary key, so at most one row can match.
      */
-    @Query("SELECT * FROM invites_leaderboard_table WHERE userId = :userId")
+    @Query("SELECT * FROM invite_leaderboard WHERE userId = :userId")
     fun findByUserId(userId: Long): Single<InviteLeaderboardEntity?>
 
     /**
@@ -35,6 +35,6 @@ interface InvitesLeaderboardDao {
     /**
      * Deletes every invite row in one statement.
      */
-    @Query("DELETE FROM invites_leaderboard_table")
+    @Query("DELETE FROM invite_leaderboard")
     fun clear(): Unit
 }

@@ -6,23 +6,23 @@ import com.seltavan.games.model.game.GameResponse
 import com.seltavan.games.model.livesbundle.LivesBundleResponse
 import com.seltavan.games.model.review.ReviewSuccessResponse
 
-import j.a.r
+import io.reactivex.Single
 
 /**
- * Data source for the home screen; each call returns an r stream from the network services.
+ * Data source for the home screen; each call returns a Single from the network services.
  */
 interface HomeRepository {
-    fun loadLivesBundle(): r<LivesBundleResponse>
+    fun loadLivesBundle(): Single<LivesBundleResponse>
     fun purchaseCoins(
         coins: Int,
         coinPurchaseType: CoinPurchaseType
-    ): r<CoinPurchaseResponse>
+    ): Single<CoinPurchaseResponse>
     /**
      * The rating is passed through as it is, with no range check at this level.
      */
     fun submitReview(
-        gameId: String,
+        comment: String,
         rating: Float
-    ): r<ReviewSuccessResponse>
-    fun loadGames(): r<GameResponse>
+    ): Single<ReviewSuccessResponse>
+    fun loadGames(): Single<GameResponse>
 }

@@ -10,7 +10,7 @@ import com.seltavan.games.network.api.EventReporter
 import com.seltavan.games.network.api.GameService
 import com.seltavan.games.network.api.ReviewService
 
-import j.a.r
+import io.reactivex.Single
 
 /**
  * Passes each call straight to a service. deviceManager is not stored, so no method here uses it.
@@ -26,19 +26,19 @@ class HomeRepositoryImpl(
      * Returns the service's property as it is; whether each read starts a new request depends on
      * BundleService.
      */
-    override fun loadLivesBundle(): r<LivesBundleResponse> {
+    override fun loadLivesBundle(): Single<LivesBundleResponse> {
         return shopManager.livesBundles
     }
 
-    override fun loadGames(): r<GameResponse> {
-        return gameManager.game
+    override fun loadGames(): Single<GameResponse> {
+        return gameManager.getGame()
     }
 
     override fun submitReview(
-        gameId: String,
+        comment: String,
         rating: Float
-    ): r<ReviewSuccessResponse> {
-        return reviewManager.submitReview(gameId, rating)
+    ): Single<ReviewSuccessResponse> {
+        return reviewManager.submitReview(comment, rating)
     }
 
     /**
@@ -48,7 +48,7 @@ class HomeRepositoryImpl(
     override fun purchaseCoins(
         coins: Int,
         coinPurchaseType: CoinPurchaseType
-    ): r<CoinPurchaseResponse> {
+    ): Single<CoinPurchaseResponse> {
         return shopManager.purchaseCoins(coins, coinPurchaseType)
     }
 }

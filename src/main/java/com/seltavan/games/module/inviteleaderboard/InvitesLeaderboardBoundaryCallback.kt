@@ -7,7 +7,7 @@ import com.seltavan.games.model.invite.InvitesLeaderboardItem
 import com.seltavan.games.network.api.InvitesService
 import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.prefs.ViewUtils
-import com.seltavan.games.room.loadingstate.LoadingState
+import com.seltavan.games.leaderboard.state.LoadState as LoadingState
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 
@@ -18,13 +18,13 @@ import io.reactivex.subjects.BehaviorSubject
 class InvitesLeaderboardBoundaryCallback(
     private val invitesManager: InvitesService,
     private val progress: BehaviorSubject<LoadingState>,
-    private val pageSize: Int
+    private val firstPage: Int
 ) : PagedList.BoundaryCallback<InvitesLeaderboardItem>() {
     private var loading = false
     /**
-     * Starts equal to pageSize; the repository passes 0, so the first request asks for page 0.
+     * Starts equal to firstPage; the repository passes 0, so the first request asks for page 0.
      */
-    private var nextPage = pageSize
+    private var nextPage = firstPage
     private var disposables = CompositeDisposable()
     private val errorMessage = MutableLiveData<String>()
 
@@ -32,7 +32,7 @@ class InvitesLeaderboardBoundaryCallback(
     private fun loadPage() {
         // Stops overlapping requests when both boundary events fire before a response arrives.
         if (loading) return
-        if (AppPreferences.isWalkThrough()) return
+        if (AppPreferences.invitesLeaderboardAllPagesFetched) return
         invitesManager.getInvitesLeaderboard(nextPage)
             .doFinally { loading = false }
             .doOnSubscribe { disposables.add(it) }
@@ -43,14 +43,14 @@ class InvitesLeaderboardBoundaryCallback(
             .map {
                 // A changed tournament id clears the stored leaderboard before this response is
                 // saved.
-                if (AppPreferences.getInvitesReferralTournamentId() != it.tournamentId) {
+                if (AppPreferences.invitesReferralTournamentId != it.referralTournamentId) {
                     invitesManager.clearInvitesLeaderboard().subscribe()
                 }
                 it
             }
             .map {
                 invitesManager.saveInvitesLeaderboard(it)
-                Triple(it.items, it.page, it.hasMore)
+                Triple(it.leaderboard, it.currentPage, it.hasNext)
             }
             .subscribe({
                 // Only the first requested page can report NO_RESULTS; an empty later page still
@@ -61,7 +61,7 @@ class InvitesLeaderboardBoundaryCallback(
                 } else progress.onNext(LoadingState.SUCCESS)
                 // With no more results nextPage stays put; otherwise it moves to the page after
                 // the one returned, e.g. page 2 leads to 3.
-                if (!it.third) AppPreferences.setInvitesLeaderboardResultsNotAvailable(true)
+                if (!it.third) AppPreferences.invitesLeaderboardAllPagesFetched = true
                 else nextPage = it.second + 1
                 loading = false
             }, {
@@ -81,7 +81,7 @@ class InvitesLeaderboardBoundaryCallback(
 
     override fun onZeroItemsLoaded() {
         super.onZeroItemsLoaded()
-        AppPreferences.setInvitesLeaderboardResultsNotAvailable(false)
+        AppPreferences.invitesLeaderboardAllPagesFetched = false
         loadPage()
     }
 

@@ -2,7 +2,7 @@ package com.seltavan.games.module.inviteleaderboard
 
 import androidx.paging.PagedList
 import com.seltavan.games.model.invite.InvitesLeaderboardItem
-import com.seltavan.games.room.loadingstate.LoadingState
+import com.seltavan.games.leaderboard.state.LoadState as LoadingState
 import io.reactivex.Completable
 import io.reactivex.Observable
 

@@ -5,7 +5,7 @@ import androidx.paging.RxPagedListBuilder
 import com.seltavan.games.model.invite.InvitesLeaderboardItem
 import com.seltavan.games.network.api.InvitesService
 import com.seltavan.games.prefs.AppPreferences
-import com.seltavan.games.room.loadingstate.LoadingState
+import com.seltavan.games.leaderboard.state.LoadState as LoadingState
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
@@ -50,7 +50,7 @@ class InvitesLeaderboardRepositoryImpl(
      */
     override fun onDestroy() = boundaryCallback.reset()
 
-    override fun getCurrency(): String = AppPreferences.getInvitesLeaderboardCurrency()
+    override fun getCurrency(): String = AppPreferences.invitesLeaderboardCurrency
 
     override fun getUserItem(): InvitesLeaderboardItem? = AppPreferences.getInvitesUserLeaderboard()
 

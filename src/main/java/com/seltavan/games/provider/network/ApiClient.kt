@@ -10,6 +10,7 @@ import com.squareup.moshi.Moshi
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -32,6 +33,9 @@ class ApiClient constructor(
     }
 
     val apiMethods: ApiService2
+    val api: ApiService2 get() = apiMethods
+    /** The last answer that said the user's session is no longer valid (HTTP 401), if any. */
+    var fatalUserAuthError: Throwable? = null
     private val retrofit: Retrofit
     private val httpClient: OkHttpClient
     private val interceptor: AuthInterceptor
@@ -49,7 +53,7 @@ class ApiClient constructor(
                 .build()
 
         retrofit = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("seltavan.api.baseUrl", BASE_URL))
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
                 .addCallAdapterFactory(
                         RxJava2CallAdapterFactory.createWithScheduler(rxSchedulers.io()))
@@ -62,6 +66,10 @@ class ApiClient constructor(
     // Only reads the message; nothing is done with it
     fun logError(error: Throwable) {
         val message = error.message
+    }
+
+    fun checkIsFatalUserAuthError(error: Throwable) {
+        if (error is HttpException && error.code() == 401) fatalUserAuthError = error
     }
 
     /**

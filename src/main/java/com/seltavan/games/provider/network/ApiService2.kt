@@ -195,7 +195,7 @@ interface ApiService2 {
         @Part("deviceId") deviceId: RequestBody,
         @Part("username") username: RequestBody,
         @Part("profileImageRemoved") profileImageRemoved: RequestBody,
-        @Part profileImage: MultipartBody.Part
+        @Part profileImage: MultipartBody.Part?
     ): Single<UserResponse>
 
     @GET("games")

@@ -1,6 +1,7 @@
 package com.seltavan.games.room.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
@@ -9,15 +10,20 @@ import com.seltavan.games.leaderboard.dao.FriendsLeaderboardDao
 import com.seltavan.games.leaderboard.dao.GameLeaderboardDao
 import com.seltavan.games.leaderboard.dao.GamePlayDao
 import com.seltavan.games.leaderboard.dao.InvitesLeaderboardDao
+import com.seltavan.games.entity.FriendsLeaderboardEntity
+import com.seltavan.games.entity.GameLeaderboardEntity
+import com.seltavan.games.entity.GamePlay
+import com.seltavan.games.entity.InviteLeaderboardEntity
 
 /**
  * Room database stored in the file "cag_db", reached through the companion getDatabase().
  */
+@Database(entities = [GamePlay::class, GameLeaderboardEntity::class, InviteLeaderboardEntity::class, FriendsLeaderboardEntity::class], version = 5)
 abstract class SeltavanGamesDatabase : RoomDatabase() {
-  abstract fun getGameDao(): GameLeaderboardDao
-  abstract fun getInviteLeaderboardDao(): FriendsLeaderboardDao
-  abstract fun getFriendsLeaderboardDao(): InvitesLeaderboardDao
-  abstract fun getGameLeaderboardDao(): GamePlayDao
+  abstract val gameLeaderboardDao: GameLeaderboardDao
+  abstract val invitesLeaderboardDao: InvitesLeaderboardDao
+  abstract val friendsLeaderboardDao: FriendsLeaderboardDao
+  abstract val gamePlayDao: GamePlayDao
 
   companion object {
     private var instance: SeltavanGamesDatabase? = null
@@ -32,6 +38,8 @@ abstract class SeltavanGamesDatabase : RoomDatabase() {
     fun getInstance(): SeltavanGamesDatabase? {
       return instance
     }
+
+    fun getInstance(context: Context): SeltavanGamesDatabase? = getDatabase(context)
 
     /**
      * Passed to the database builder in getDatabase()

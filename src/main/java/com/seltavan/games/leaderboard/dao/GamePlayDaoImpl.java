@@ -19,20 +19,20 @@ import java.util.List;
  * Room implementation of GamePlayDao over the GamePlay table.
  */
 @SuppressWarnings("unchecked")
-public final class GamePlayDao2 implements GamePlayDao {
+public final class GamePlayDaoImpl implements GamePlayDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<GamePlay> __insertionAdapterOfGamePlay;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public GamePlayDao2(RoomDatabase __db) {
+  public GamePlayDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // INSERT OR ABORT means that inserting an id that already exists fails and throws, instead of
     // replacing the row.
     this.__insertionAdapterOfGamePlay = new EntityInsertionAdapter<GamePlay>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `GamePlay` (`id`,`gameId`,`score`,`officialGame`) VALUES (?,?,?,?)";
       }
 
@@ -55,7 +55,7 @@ public final class GamePlayDao2 implements GamePlayDao {
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM GamePlay WHERE GamePlay.id = ?";
       }
     };
@@ -63,13 +63,13 @@ public final class GamePlayDao2 implements GamePlayDao {
 
   @Override
   public void insert(GamePlay gamePlay) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfGamePlay.a(gamePlay);
-      __db.l();
+      __insertionAdapterOfGamePlay.insert(gamePlay);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -78,16 +78,16 @@ public final class GamePlayDao2 implements GamePlayDao {
    */
   @Override
   public void deleteById(int id) {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, id);
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
       __preparedStmtOfDeleteById.release(_stmt);
     }
   }
@@ -100,13 +100,13 @@ public final class GamePlayDao2 implements GamePlayDao {
   public List<GamePlay> getAll() {
     final String _sql = "SELECT * FROM GamePlay";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfGameId = CursorUtil.a(_cursor, "gameId");
-      final int _cursorIndexOfScore = CursorUtil.a(_cursor, "score");
-      final int _cursorIndexOfOfficialGame = CursorUtil.a(_cursor, "officialGame");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "gameId");
+      final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+      final int _cursorIndexOfOfficialGame = CursorUtil.getColumnIndexOrThrow(_cursor, "officialGame");
       final List<GamePlay> _result = new ArrayList<GamePlay>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final GamePlay _item;
@@ -133,7 +133,7 @@ public final class GamePlayDao2 implements GamePlayDao {
       // The cursor is closed first, then the statement is released. Both happen even when the
       // mapping throws.
       _cursor.close();
-      _statement.u();
+      _statement.release();
     }
   }
 }

@@ -8,7 +8,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetDataSource;
 import androidx.room.util.CursorUtil;
@@ -28,7 +27,7 @@ import java.util.concurrent.Callable;
  * reads columns by name, so changes to the column order do not break the row mapping.
  */
 @SuppressWarnings("unchecked")
-public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
+public final class FriendsLeaderboardDaoImpl implements FriendsLeaderboardDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<FriendsLeaderboardEntity> __insertionAdapterOfFriendsLeaderboardEntity;
@@ -40,13 +39,13 @@ public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
    */
   private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public FriendsLeaderboardDao2(RoomDatabase __db) {
+  public FriendsLeaderboardDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // Insert uses INSERT OR REPLACE. A row whose userId already exists is overwritten, so
     // duplicates replace rather than fail.
     this.__insertionAdapterOfFriendsLeaderboardEntity = new EntityInsertionAdapter<FriendsLeaderboardEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `friends_leaderboard` (`userId`,`challenged`,`medal`,`msisdn`,`profileImage`,`username`,`score`,`rank`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
@@ -89,7 +88,7 @@ public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
     // back instead of partly applied.
     this.__updateAdapterOfFriendsLeaderboardEntity = new EntityDeletionOrUpdateAdapter<FriendsLeaderboardEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `friends_leaderboard` SET `userId` = ?,`challenged` = ?,`medal` = ?,`msisdn` = ?,`profileImage` = ?,`username` = ?,`score` = ?,`rank` = ? WHERE `userId` = ?";
       }
 
@@ -128,7 +127,7 @@ public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM friends_leaderboard";
       }
     };
@@ -140,13 +139,13 @@ public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
    */
   @Override
   public void delete(FriendsLeaderboardEntity obj) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfFriendsLeaderboardEntity.handle(obj);
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -162,14 +161,14 @@ public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
         return new LimitOffsetDataSource<FriendsLeaderboardEntity>(__db, _statement, false, "friends_leaderboard") {
           @Override
           protected List<FriendsLeaderboardEntity> convertRows(Cursor cursor) {
-            final int _cursorIndexOfUserId = CursorUtil.a(cursor, "userId");
-            final int _cursorIndexOfChallenged = CursorUtil.a(cursor, "challenged");
-            final int _cursorIndexOfMedal = CursorUtil.a(cursor, "medal");
-            final int _cursorIndexOfMsisdn = CursorUtil.a(cursor, "msisdn");
-            final int _cursorIndexOfProfileImage = CursorUtil.a(cursor, "profileImage");
-            final int _cursorIndexOfUsername = CursorUtil.a(cursor, "username");
-            final int _cursorIndexOfScore = CursorUtil.a(cursor, "score");
-            final int _cursorIndexOfRank = CursorUtil.a(cursor, "rank");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            final int _cursorIndexOfChallenged = CursorUtil.getColumnIndexOrThrow(cursor, "challenged");
+            final int _cursorIndexOfMedal = CursorUtil.getColumnIndexOrThrow(cursor, "medal");
+            final int _cursorIndexOfMsisdn = CursorUtil.getColumnIndexOrThrow(cursor, "msisdn");
+            final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(cursor, "profileImage");
+            final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+            final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
             // The capacity is the cursor's row count, so the list does not resize as rows are
             // added.
             final List<FriendsLeaderboardEntity> _result = new ArrayList<FriendsLeaderboardEntity>(cursor.getCount());
@@ -209,26 +208,26 @@ public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
    */
   @Override
   public void insert(FriendsLeaderboardEntity entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfFriendsLeaderboardEntity.a(entity);
-      __db.l();
+      __insertionAdapterOfFriendsLeaderboardEntity.insert(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clear() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.l();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
       __preparedStmtOfClear.release(_stmt);
     }
   }
@@ -244,24 +243,24 @@ public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     // The query runs only when the Single is subscribed. A resubscription queries again.
-    return RxRoom.a(new Callable<FriendsLeaderboardEntity>() {
+    return Single.fromCallable(new Callable<FriendsLeaderboardEntity>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
       public FriendsLeaderboardEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-          final int _cursorIndexOfChallenged = CursorUtil.a(_cursor, "challenged");
-          final int _cursorIndexOfMedal = CursorUtil.a(_cursor, "medal");
-          final int _cursorIndexOfMsisdn = CursorUtil.a(_cursor, "msisdn");
-          final int _cursorIndexOfProfileImage = CursorUtil.a(_cursor, "profileImage");
-          final int _cursorIndexOfUsername = CursorUtil.a(_cursor, "username");
-          final int _cursorIndexOfScore = CursorUtil.a(_cursor, "score");
-          final int _cursorIndexOfRank = CursorUtil.a(_cursor, "rank");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfChallenged = CursorUtil.getColumnIndexOrThrow(_cursor, "challenged");
+          final int _cursorIndexOfMedal = CursorUtil.getColumnIndexOrThrow(_cursor, "medal");
+          final int _cursorIndexOfMsisdn = CursorUtil.getColumnIndexOrThrow(_cursor, "msisdn");
+          final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImage");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
           final FriendsLeaderboardEntity _result;
           // Only the first row is read. Because of the WHERE clause, at most one row can match.
           if(_cursor.moveToFirst()) {
@@ -289,7 +288,7 @@ public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
           }
           // Single cannot emit null, so a missing row is reported as an error.
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.d());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
@@ -315,24 +314,24 @@ public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
     } else {
       _statement.bindString(_argIndex, msisdn);
     }
-    return RxRoom.a(new Callable<FriendsLeaderboardEntity>() {
+    return Single.fromCallable(new Callable<FriendsLeaderboardEntity>() {
       @Override
       protected void finalize() {
-        _statement.u();
+        _statement.release();
       }
 
       @Override
       public FriendsLeaderboardEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfUserId = CursorUtil.a(_cursor, "userId");
-          final int _cursorIndexOfChallenged = CursorUtil.a(_cursor, "challenged");
-          final int _cursorIndexOfMedal = CursorUtil.a(_cursor, "medal");
-          final int _cursorIndexOfMsisdn = CursorUtil.a(_cursor, "msisdn");
-          final int _cursorIndexOfProfileImage = CursorUtil.a(_cursor, "profileImage");
-          final int _cursorIndexOfUsername = CursorUtil.a(_cursor, "username");
-          final int _cursorIndexOfScore = CursorUtil.a(_cursor, "score");
-          final int _cursorIndexOfRank = CursorUtil.a(_cursor, "rank");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfChallenged = CursorUtil.getColumnIndexOrThrow(_cursor, "challenged");
+          final int _cursorIndexOfMedal = CursorUtil.getColumnIndexOrThrow(_cursor, "medal");
+          final int _cursorIndexOfMsisdn = CursorUtil.getColumnIndexOrThrow(_cursor, "msisdn");
+          final int _cursorIndexOfProfileImage = CursorUtil.getColumnIndexOrThrow(_cursor, "profileImage");
+          final int _cursorIndexOfUsername = CursorUtil.getColumnIndexOrThrow(_cursor, "username");
+          final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
           final FriendsLeaderboardEntity _result;
           if(_cursor.moveToFirst()) {
             final long _tmpUserId;
@@ -358,7 +357,7 @@ public final class FriendsLeaderboardDao2 implements FriendsLeaderboardDao {
             _result = null;
           }
           if(_result == null) {
-            throw new EmptyResultSetException("Query returned empty result set: " + _statement.d());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
