@@ -62,7 +62,7 @@ class SplashActivity : AppCompatActivity() {
             // set, otherwise login, and closes the splash so back does not return to it.
             override fun onAnimationEnd(animation: Animator) {
                 Handler().postDelayed({
-                    if (AppPreferences.instance.isWalkThrough()) {
+                    if (AppPreferences.instance.isWalkThrough) {
                         navigation.openHome(this@SplashActivity, false)
                     } else {
                         navigation.openLogin(this@SplashActivity)

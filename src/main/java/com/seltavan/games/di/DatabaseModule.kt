@@ -15,10 +15,10 @@ import com.seltavan.games.room.database.SeltavanGamesDatabase
 class DatabaseModule(application: SeltavanGamesApplication) {
 
     /**
-     * The double-bang throws NullPointerException during construction if getDatabase returns null,
+     * The double-bang throws NullPointerException during construction if getInstance returns null,
      * so a failed open stops graph setup instead of leaking a null into every DAO.
      */
-    private val database: SeltavanGamesDatabase = SeltavanGamesDatabase.getDatabase(application)!!
+    private val database: SeltavanGamesDatabase = SeltavanGamesDatabase.getInstance(application)!!
 
     fun provideDatabase(): SeltavanGamesDatabase {
         return database
@@ -29,7 +29,7 @@ class DatabaseModule(application: SeltavanGamesApplication) {
      * provideDatabase, or the DAOs belong to a different database.
      */
     fun provideLeaderboardDao(database: SeltavanGamesDatabase): GameLeaderboardDao {
-        return database.getGameLeaderboardDao()
+        return database.gameLeaderboardDao
     }
 
     /**
@@ -41,14 +41,14 @@ class DatabaseModule(application: SeltavanGamesApplication) {
     }
 
     fun provideGamePlayDao(database: SeltavanGamesDatabase): GamePlayDao {
-        return database.getGamePlayDao()
+        return database.gamePlayDao
     }
 
     fun provideInvitesLeaderboardDao(database: SeltavanGamesDatabase): InvitesLeaderboardDao {
-        return database.getInvitesLeaderboardDao()
+        return database.invitesLeaderboardDao
     }
 
     fun provideFriendsLeaderboardDao(database: SeltavanGamesDatabase): FriendsLeaderboardDao {
-        return database.getFriendsLeaderboardDao()
+        return database.friendsLeaderboardDao
     }
 }

@@ -254,7 +254,7 @@ class SettingsFragment
                 homeActivity,
                 title,
                 message,
-                object :  NoOpDialogListener(){
+                object :  NoOpDialogListener{
                     // logout() runs from onDismiss, so the call depends on when NoOpDialogListener
                     // fires onDismiss, not on which button was pressed.
                     override fun onDismiss() {

@@ -51,7 +51,7 @@ class GameCompleteModelImpl constructor(private val gameManager: GameService,
     override fun submitPendingResults() {
         Observable.fromCallable {
             // Entries are sent one by one, oldest order as the DAO returns them.
-            val gamePlays = gamePlayDao.getAll()
+            val gamePlays = gamePlayDao.all
             if (!CollectionUtils.isEmpty(gamePlays)) {
                 for (gamePlay in gamePlays) {
                     // One second pause between entries spaces out the requests when many results
