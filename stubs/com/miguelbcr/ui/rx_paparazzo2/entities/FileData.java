@@ -21,12 +21,4 @@ public class FileData implements Serializable {
     public File getFile() {
         return file;
     }
-
-    public String getFilename() {
-        return filename;
-    }
-
-    public String getMimeType() {
-        return mimeType;
-    }
 }
