@@ -23,8 +23,12 @@ public class FirebaseUser {
         return uid;
     }
 
-    /** No provider here hands over a profile name. */
+    /** No provider here hands over a profile name or an email address. */
     public String getDisplayName() {
+        return null;
+    }
+
+    public String getEmail() {
         return null;
     }
 

@@ -5,7 +5,6 @@ import android.annotation.TargetApi
 import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Color
-import android.graphics.PointF
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.media.AudioManager
@@ -56,8 +55,10 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import com.takusemba.spotlight.OnSpotlightStateChangedListener
 import com.takusemba.spotlight.Spotlight
-import com.takusemba.spotlight.shape.Circle
+import com.takusemba.spotlight.shape.Padding
+import com.takusemba.spotlight.shape.RoundedRectangle
 import com.takusemba.spotlight.target.CustomTarget
+import com.takusemba.spotlight.target.RectSupplier
 import com.takusemba.spotlight.target.Target
 
 import java.text.NumberFormat
@@ -774,8 +775,8 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
         val viewSpotlightOne = layoutInflater.inflate(R.layout.layout_spotlight_one, null)
 
         val firstTarget = CustomTarget.Builder(homeActivity)
-        firstTarget.setPoint(object : Any() {
-            fun get(): Rect {
+        firstTarget.setRectSupplier(object : RectSupplier {
+            override fun get(): Rect {
                 val layoutTimer = parentView.findViewById<RelativeLayout>(R.id.layoutGameTimer)
                 layoutTimer.getDrawingRect(tempRect)
                 // Maps the child rect into root content coordinates; e.g. a timer at 10,10 inside
@@ -783,38 +784,38 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
                 rootView.offsetDescendantRectToMyCoords(layoutTimer, tempRect)
                 return tempRect
             }
-        }.get().let { PointF(it.exactCenterX(), it.exactCenterY()) })
-        firstTarget.setShape(Circle(66f))
+        })
+        firstTarget.setShape(RoundedRectangle(66f))
         firstTarget.setOverlay(viewSpotlightOne)
 
         sequence.add(firstTarget.build())
 
         val viewSpotlightTwo = layoutInflater.inflate(R.layout.layout_spotlight_two, null)
         val secondTarget = CustomTarget.Builder(homeActivity)
-        secondTarget.setPoint(object : Any() {
-            fun get(): Rect {
+        secondTarget.setRectSupplier(object : RectSupplier {
+            override fun get(): Rect {
                 val layoutPlayGameButtons = parentView.findViewById<ConstraintLayout>(R.id.layoutPlayGameButtons)
                 layoutPlayGameButtons.getDrawingRect(tempRect)
                 rootView.offsetDescendantRectToMyCoords(layoutPlayGameButtons, tempRect)
                 return tempRect
             }
-        }.get().let { PointF(it.exactCenterX(), it.exactCenterY()) })
-        secondTarget.setShape(Circle(66f))
+        })
+        secondTarget.setShape(RoundedRectangle(Padding(-20, -20), 66f))
         secondTarget.setOverlay(viewSpotlightTwo)
 
         sequence.add(secondTarget.build())
 
         val viewSpotlightThree = layoutInflater.inflate(R.layout.layout_spotlight_three, null)
         val thirdTarget = CustomTarget.Builder(homeActivity)
-        thirdTarget.setPoint(object : Any() {
-            fun get(): Rect {
+        thirdTarget.setRectSupplier(object : RectSupplier {
+            override fun get(): Rect {
                 val layoutPracticeGame = parentView.findViewById<RelativeLayout>(R.id.layoutPracticeGame)
                 layoutPracticeGame.getDrawingRect(tempRect)
                 rootView.offsetDescendantRectToMyCoords(layoutPracticeGame, tempRect)
                 return tempRect
             }
-        }.get().let { PointF(it.exactCenterX(), it.exactCenterY()) })
-        thirdTarget.setShape(Circle(46f))
+        })
+        thirdTarget.setShape(RoundedRectangle(Padding(10, 10), 46f))
         thirdTarget.setOverlay(viewSpotlightThree)
 
         sequence.add(thirdTarget.build())
