@@ -1,0 +1,61 @@
+package com.seltavan.games.host
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStandIn
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/**
+ * The host's part (Robolectric plays the device): the backend stand-in the app talks to, the main
+ * looper run while the app's background work ends, and the activities the app starts.
+ */
+object Host {
+    /** One backend a JVM: the app's ApiClient reads its address once. */
+    val backend: BackendStandIn by lazy {
+        BackendStandIn().start().also { System.setProperty("seltavan.api.baseUrl", it.baseUrl) }
+    }
+
+    /** Runs the main looper, 50 ms of device time a step, until [done] holds or [seconds] pass. */
+    fun runUntil(seconds: Long = 10, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(type, intent).setup()
+
+    /** Starts the activity that [from] started last, if any. */
+    fun follow(from: Activity): ActivityController<out Activity>? {
+        val intent = shadowOf(from).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return start(type, intent)
+    }
+
+    /** Runs the app from [from] until it starts another activity, and starts that one. */
+    fun next(from: Activity, seconds: Long = 10): Activity? {
+        var started: Intent? = null
+        runUntil(seconds) { shadowOf(from).peekNextStartedActivity()?.also { started = it } != null }
+        return if (started == null) null else follow(from)?.get()
+    }
+
+    /** The texts of the shown text views, in layout order. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
+        else -> emptyList()
+    }
+}
