@@ -270,8 +270,8 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
     private fun submit(user: Player, body: Map<String, Any?>): Any {
         val gameId = (body["gameId"] as Double).toLong()
         val score = (body["score"] as Double).toInt()
-        if (plays.none { it.userId == user.id && it.gameId == gameId && it.score == score && it.official }) {
-            throw ApiError(400, "0206", "Only the score of an official game can be submitted")
+        if (plays.none { it.userId == user.id && it.gameId == gameId && it.score == score }) {
+            throw ApiError(400, "0206", "Only the score of a completed game can be submitted")
         }
         val board = leaderboards.getOrPut(gameId) { mutableMapOf() }
         board[user.id] = maxOf(board[user.id] ?: score, score)

@@ -1,0 +1,184 @@
+package com.seltavan.games.jobs
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.View
+import android.webkit.WebView
+import backend.BackendStandIn
+import com.seltavan.games.R
+import com.seltavan.games.ResourceIds
+import com.seltavan.games.activity.SplashActivity
+import com.seltavan.games.host.Host
+import com.seltavan.games.module.gamecomplete.GameCompleteActivity
+import com.seltavan.games.module.gamecomplete.ScoreSubmittedActivity
+import com.seltavan.games.module.gameplay.GamePlayActivity
+import com.seltavan.games.module.gameplay.OfficialRunSplashActivity
+import com.seltavan.games.module.gameplay.js.GameJsInterface
+import com.seltavan.games.module.home.HomeActivity
+import com.seltavan.games.module.home.HomeFragment
+import com.seltavan.games.module.login.LoginActivity
+import com.seltavan.games.prefs.AppPreferences
+import com.seltavan.games.room.database.SeltavanGamesDatabase
+import com.seltavan.games.service.ConnectivityReceiverService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import kotlin.concurrent.thread
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+
+@RunWith(RobolectricTestRunner::class)
+class GamePlayTest {
+    private val brickBreaker = 1L
+
+    @Test
+    fun officialRunFromHomeEndsInACompletedGameWhoseRewardIsClaimed() {
+        val backend = Host.backend
+        val home = signIn()
+        val user = backend.tokens[AppPreferences.authToken]!!
+        val complete = playOfficialRun(home, 7_000_001)
+
+        assertTrue(Host.runUntil { texts(complete).contains("4 lives left") })
+        val play = backend.plays.single { it.userId == user.id }
+        assertEquals(listOf(brickBreaker, 7_000_001L, 1L), listOf(play.gameId, play.score.toLong(), if (play.official) 1L else 0L))
+        assertEquals(4, user.credits)
+        assertTrue(texts(complete).containsAll(listOf("7000001", "You are in the winners circle!")))
+        // The top score earns the game's reward; the reward dialog claims it.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonRewardsOk).performClick()
+        assertTrue(Host.runUntil { user.coins == 20 + 10 })
+    }
+
+    @Test
+    fun practiceScoreSubmittedFromTheResultIsOnTheLeaderboard() {
+        val backend = Host.backend
+        seedLowerScores(backend)
+        val home = signIn()
+        val user = backend.tokens[AppPreferences.authToken]!!
+        home.findViewById<View>(R.id.imageViewCover).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonStart).performClick()
+        val complete = endGame(Host.next(home) as GamePlayActivity, 8_000_002)
+
+        val submit = complete.findViewById<View>(ResourceIds.buttonGameCompleteSubmitToLeaderboard)
+        assertTrue(Host.runUntil { texts(complete).contains("You are in the top 10%!") })
+        assertTrue(submit.isShown)
+        assertTrue(backend.plays.any { it.userId == user.id && it.score == 8_000_002 && !it.official })
+        submit.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonSubmitScore).performClick()
+        assertTrue(Host.next(complete) is ScoreSubmittedActivity)
+        assertEquals(8_000_002, backend.leaderboards[brickBreaker]!![user.id])
+        assertEquals(106, shadowOf(complete).resultCode)
+    }
+
+    @Test
+    fun tooFewLivesStopsAnOfficialRunAtTheInsufficientLivesDialog() {
+        val backend = Host.backend
+        val home = signIn()
+        backend.tokens[AppPreferences.authToken]!!.credits = 0
+        (home.supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment).onRefresh()
+        assertTrue(Host.runUntil { texts(home).any { it.contains("0") && it.endsWith(" credits") } })
+
+        home.findViewById<View>(R.id.layoutOfficialGame).performClick()
+        assertTrue(Host.runUntil {
+            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textViewInsufficientDescription)?.isShown == true
+        })
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertTrue(backend.plays.none { it.userId == backend.tokens[AppPreferences.authToken]!!.id })
+    }
+
+    @Test
+    fun offlineResultIsKeptUntilTheNetworkReturnsAndTheBackendTakesIt() {
+        val backend = Host.backend
+        val home = signIn()
+        val user = backend.tokens[AppPreferences.authToken]!!
+        val gamePlay = toGamePlay(home)
+        setConnected(false)
+        endGame(gamePlay, 9_000_003)
+        assertTrue(Host.runUntil { storedScores().contains(9_000_003) })
+
+        val service = Robolectric.buildService(ConnectivityReceiverService::class.java).create().get()
+        service.onStartJob(null)
+        // The network returns but the backend refuses the stale session: the result stays.
+        val token = AppPreferences.authToken!!
+        backend.tokens.remove(token)
+        setConnected(true)
+        Host.runUntil(3) { false }
+        assertTrue(storedScores().contains(9_000_003))
+        assertTrue(backend.plays.none { it.userId == user.id })
+
+        backend.tokens[token] = user
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        assertTrue(Host.runUntil { backend.plays.any { it.userId == user.id && it.score == 9_000_003 && it.official } })
+        assertTrue(Host.runUntil { !storedScores().contains(9_000_003) })
+        service.onStopJob(null)
+    }
+
+    private fun signIn(): HomeActivity {
+        val login = Host.next(Host.start(SplashActivity::class.java).get()) as LoginActivity
+        login.findViewById<View>(ResourceIds.buttonAnonymousLogin).performClick()
+        val home = Host.next(login) as HomeActivity
+        assertTrue(Host.runUntil { texts(home).contains("Brick Breaker") })
+        return home
+    }
+
+    private fun toGamePlay(home: HomeActivity): GamePlayActivity {
+        home.findViewById<View>(R.id.layoutOfficialGame).performClick()
+        val splash = Host.next(home) as OfficialRunSplashActivity
+        splash.findViewById<View>(R.id.buttonNext).performClick()
+        return Host.next(splash) as GamePlayActivity
+    }
+
+    private fun playOfficialRun(home: HomeActivity, score: Int): GameCompleteActivity =
+        endGame(toGamePlay(home), score)
+
+    /** The game in the page: it loads, then ends with [score], through the JavaScript interface. */
+    private fun endGame(gamePlay: GamePlayActivity, score: Int): GameCompleteActivity {
+        val webView = shadowOf(gamePlay.findViewById<WebView>(R.id.webViewGamePlay))
+        assertTrue(webView.lastLoadedUrl.endsWith("/play/brick-breaker.html"))
+        val game = webView.getJavascriptInterface("Carry1stGames") as GameJsInterface
+        game.gameLoadPercent(100)
+        game.gameLoadComplete()
+        game.gameOver(score)
+        return Host.next(gamePlay) as GameCompleteActivity
+    }
+
+    /** Nine other players with lower scores, so a top practice score is within the display threshold. */
+    private fun seedLowerScores(backend: BackendStandIn) {
+        val board = backend.leaderboards.getOrPut(brickBreaker) { mutableMapOf() }
+        repeat(9) {
+            val other = BackendStandIn.Player(backend.players.size + 1, "seeded-${backend.players.size}", "", "NG")
+            backend.players += other
+            board[other.id] = 10 + it
+        }
+    }
+
+    /** The scores of the game plays stored in Room (read off the main thread, as Room requires). */
+    private fun storedScores(): List<Int> {
+        var scores = emptyList<Int>()
+        thread {
+            scores = SeltavanGamesDatabase.getDatabase(RuntimeEnvironment.getApplication())!!.gamePlayDao.all.map { it.score }
+        }.join()
+        return scores
+    }
+
+    private fun setConnected(connected: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val state = if (connected) NetworkInfo.State.CONNECTED else NetworkInfo.State.DISCONNECTED
+        val detailed = if (connected) NetworkInfo.DetailedState.CONNECTED else NetworkInfo.DetailedState.DISCONNECTED
+        shadowOf(manager).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(detailed, ConnectivityManager.TYPE_WIFI, 0, true, state))
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    private fun texts(activity: Activity) =
+        Host.visibleTexts(activity.window.decorView).map { it.replace(Regex("[\u2066-\u2069\u200e\u200f]"), "") }
+}
