@@ -1,7 +1,6 @@
 package com.seltavan.games.jobs
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class GamePlayTest {
@@ -50,7 +50,7 @@ class GamePlayTest {
 
         assertTrue(Host.runUntil { texts(complete).contains("4 lives left") })
         val play = backend.plays.single { it.userId == user.id }
-        assertEquals(listOf(brickBreaker, 7_000_001L, 1L), listOf(play.gameId, play.score.toLong(), if (play.official) 1L else 0L))
+        assertEquals(Triple(brickBreaker, 7_000_001, true), Triple(play.gameId, play.score, play.official))
         assertEquals(4, user.credits)
         assertTrue(texts(complete).containsAll(listOf("7000001", "You are in the winners circle!")))
         // The top score earns the game's reward; the reward dialog claims it.
@@ -77,6 +77,35 @@ class GamePlayTest {
         assertTrue(Host.next(complete) is ScoreSubmittedActivity)
         assertEquals(8_000_002, backend.leaderboards[brickBreaker]!![user.id])
         assertEquals(106, shadowOf(complete).resultCode)
+    }
+
+    @Test
+    fun thirdPracticePlayInARowAsksForARatingThatTheBackendGets() {
+        val backend = Host.backend
+        val home = signIn()
+        val user = backend.tokens[AppPreferences.authToken]!!
+        home.findViewById<View>(R.id.imageViewCover).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonStart).performClick()
+        val gamePlay = Host.next(home) as GamePlayActivity
+        repeat(2) {
+            val complete = endGame(gamePlay, 100 + it)
+            val practiceAgain = complete.findViewById<View>(ResourceIds.btnPracticeAgain)
+            // The play buttons wait for the completion the backend answers.
+            assertTrue(Host.runUntil { practiceAgain.isEnabled })
+            practiceAgain.performClick()
+            assertEquals(99990, shadowOf(complete).resultCode)
+            shadowOf(gamePlay).receiveResult(complete.intent, 99990, shadowOf(complete).resultIntent)
+        }
+        endGame(gamePlay, 102)
+        assertTrue(Host.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonSubmitRating)?.isShown == true })
+        val rate = ShadowDialog.getLatestDialog()
+        rate.findViewById<android.widget.RadioButton>(R.id.radioButtonGreat).performClick()
+        rate.findViewById<View>(R.id.buttonSubmitRating).performClick()
+        assertTrue(Host.runUntil { backend.ratings.any { it["userId"] == user.id } })
+        val rating = backend.ratings.last { it["userId"] == user.id }
+        assertEquals(listOf(3.0, 1.0), listOf(rating["rating"], rating["gameId"]))
+        assertEquals(3, backend.plays.count { it.userId == user.id && !it.official })
+        assertTrue(Host.runUntil { !rate.isShowing })
     }
 
     @Test
@@ -144,7 +173,8 @@ class GamePlayTest {
     private fun endGame(gamePlay: GamePlayActivity, score: Int): GameCompleteActivity {
         val webView = shadowOf(gamePlay.findViewById<WebView>(R.id.webViewGamePlay))
         assertTrue(webView.lastLoadedUrl.endsWith("/play/brick-breaker.html"))
-        val game = webView.getJavascriptInterface("Carry1stGames") as GameJsInterface
+        // The one interface the activity adds to the page, under the name the page's script uses.
+        val game = ReflectionHelpers.getField<Map<String, Any>>(webView, "javascriptInterfaces").values.single() as GameJsInterface
         game.gameLoadPercent(100)
         game.gameLoadComplete()
         game.gameOver(score)
