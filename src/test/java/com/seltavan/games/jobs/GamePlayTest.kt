@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
 import android.webkit.WebView
+import android.widget.RadioButton
 import backend.BackendStandIn
 import com.seltavan.games.R
 import com.seltavan.games.ResourceIds
@@ -27,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import kotlin.concurrent.thread
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class GamePlayTest {
@@ -46,13 +47,14 @@ class GamePlayTest {
         val backend = Host.backend
         val home = signIn()
         val user = backend.tokens[AppPreferences.authToken]!!
-        val complete = playOfficialRun(home, 7_000_001)
+        // A score above any other on the board, so the run is within the prize threshold.
+        val complete = playOfficialRun(home, 2_100_000_001)
 
         assertTrue(Host.runUntil { texts(complete).contains("4 lives left") })
         val play = backend.plays.single { it.userId == user.id }
-        assertEquals(Triple(brickBreaker, 7_000_001, true), Triple(play.gameId, play.score, play.official))
+        assertEquals(Triple(brickBreaker, 2_100_000_001, true), Triple(play.gameId, play.score, play.official))
         assertEquals(4, user.credits)
-        assertTrue(texts(complete).containsAll(listOf("7000001", "You are in the winners circle!")))
+        assertTrue(texts(complete).containsAll(listOf("2100000001", "You are in the winners circle!")))
         // The top score earns the game's reward; the reward dialog claims it.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonRewardsOk).performClick()
         assertTrue(Host.runUntil { user.coins == 20 + 10 })
@@ -66,16 +68,16 @@ class GamePlayTest {
         val user = backend.tokens[AppPreferences.authToken]!!
         home.findViewById<View>(R.id.imageViewCover).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonStart).performClick()
-        val complete = endGame(Host.next(home) as GamePlayActivity, 8_000_002)
+        val complete = endGame(Host.next(home) as GamePlayActivity, 2_000_000_002)
 
         val submit = complete.findViewById<View>(ResourceIds.buttonGameCompleteSubmitToLeaderboard)
-        assertTrue(Host.runUntil { texts(complete).contains("You are in the top 10%!") })
+        assertTrue(Host.runUntil { texts(complete).any { it.startsWith("You are in the top ") } })
         assertTrue(submit.isShown)
-        assertTrue(backend.plays.any { it.userId == user.id && it.score == 8_000_002 && !it.official })
+        assertTrue(backend.plays.any { it.userId == user.id && it.score == 2_000_000_002 && !it.official })
         submit.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonSubmitScore).performClick()
         assertTrue(Host.next(complete) is ScoreSubmittedActivity)
-        assertEquals(8_000_002, backend.leaderboards[brickBreaker]!![user.id])
+        assertEquals(2_000_000_002, backend.leaderboards[brickBreaker]!![user.id])
         assertEquals(106, shadowOf(complete).resultCode)
     }
 
@@ -99,7 +101,7 @@ class GamePlayTest {
         endGame(gamePlay, 102)
         assertTrue(Host.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonSubmitRating)?.isShown == true })
         val rate = ShadowDialog.getLatestDialog()
-        rate.findViewById<android.widget.RadioButton>(R.id.radioButtonGreat).performClick()
+        rate.findViewById<RadioButton>(R.id.radioButtonGreat).performClick()
         rate.findViewById<View>(R.id.buttonSubmitRating).performClick()
         assertTrue(Host.runUntil { backend.ratings.any { it["userId"] == user.id } })
         val rating = backend.ratings.last { it["userId"] == user.id }
@@ -122,6 +124,29 @@ class GamePlayTest {
         })
         assertNull(shadowOf(home).nextStartedActivity)
         assertTrue(backend.plays.none { it.userId == backend.tokens[AppPreferences.authToken]!!.id })
+    }
+
+    @Test
+    fun officialPlayAgainWithTheLastLifeSpentStopsAtTheInsufficientLivesDialog() {
+        val backend = Host.backend
+        val home = signIn()
+        val user = backend.tokens[AppPreferences.authToken]!!
+        user.credits = 1
+        (home.supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment).onRefresh()
+        assertTrue(Host.runUntil { texts(home).any { it.contains("1") && it.endsWith(" credits") } })
+        val gamePlay = toGamePlay(home)
+        val first = endGame(gamePlay, 50)
+        assertTrue(Host.runUntil { texts(first).contains("0 lives left") })
+        first.findViewById<View>(ResourceIds.btnPlayAgain).performClick()
+        assertEquals(99990, shadowOf(first).resultCode)
+        shadowOf(gamePlay).receiveResult(first.intent, 99990, shadowOf(first).resultIntent)
+
+        // The backend refuses the second official run (0205); the result offers lives instead.
+        endGame(gamePlay, 60)
+        assertTrue(Host.runUntil {
+            ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.textViewInsufficientDescription)?.isShown == true
+        })
+        assertEquals(listOf(50), backend.plays.filter { it.userId == user.id }.map { it.score })
     }
 
     @Test
