@@ -89,9 +89,8 @@ class ProfileTest {
         val edit = Host.next(home) as EditProfileActivity
         edit.findViewById<View>(R.id.imageViewOpenOptionsProfile).performClick()
         edit.popupWindow!!.contentView.findViewById<View>(R.id.btnPhotoOptionGallery).performClick()
-        val save = edit.findViewById<View>(R.id.buttonSaveChangesProfile)
-        assertTrue(Host.runUntil { save.isEnabled })
-        save.performClick()
+        assertTrue(Host.runUntil { edit.findViewById<View>(R.id.imageViewEditProfilePicture).isShown })
+        edit.findViewById<View>(R.id.buttonSaveChangesProfile).performClick()
         assertTrue(Host.runUntil { edit.isFinishing })
         assertArrayEquals(byteArrayOf(1, 2, 3, 4), user.profileImageBytes)
         controller.pause().resume()
