@@ -314,7 +314,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
             mapOf("challenged" to (Triple(user.id, gameId, friend.id) in challenges),
                 "medal" to listOf("GOLD", "SILVER", "BRONZE").getOrElse(index) { "NO_MEDAL" },
                 "userId" to friend.id, "profileImage" to (friend.profileImage ?: ""), "username" to friend.username,
-                "score" to entry.value, "rank" to index + 1)
+                "msisdn" to friend.username, "score" to entry.value, "rank" to index + 1)
         }
         val page = page(query)
         return mapOf("gameId" to gameId, "leaderboard" to items.drop(page * pageSize).take(pageSize),

@@ -121,6 +121,7 @@ class LeaderboardPositionalDataSource(
         // Cleared before loading, or the check in loadPage would stop the first request after a
         // previous full fetch.
         AppPreferences.instance.leaderboardAllPagesFetched=false
+        currentPage = firstPage
         loadPage()
     }
 

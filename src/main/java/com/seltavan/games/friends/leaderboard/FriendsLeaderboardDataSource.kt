@@ -61,6 +61,7 @@ class FriendsLeaderboardDataSource(private val gameManager: GameService,
 		// An empty list means a fresh start, so the "all fetched" flag from an earlier session
 		// must not block the first fetch.
 		AppPreferences.friendsUserLeaderboardAllPagesFetched = false
+		currentPage = startPage
 		fetchFriends()
 	}
 

@@ -82,6 +82,7 @@ class InvitesLeaderboardBoundaryCallback(
     override fun onZeroItemsLoaded() {
         super.onZeroItemsLoaded()
         AppPreferences.invitesLeaderboardAllPagesFetched = false
+        nextPage = firstPage
         loadPage()
     }
 

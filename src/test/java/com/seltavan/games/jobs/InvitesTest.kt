@@ -1,0 +1,122 @@
+package com.seltavan.games.jobs
+
+import android.view.View
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.seltavan.games.ResourceIds
+import com.seltavan.games.activity.SplashActivity
+import com.seltavan.games.host.Host
+import com.seltavan.games.invites.InvitesFragment
+import com.seltavan.games.model.invite.InvitesLeaderboardItem
+import com.seltavan.games.module.home.HomeActivity
+import com.seltavan.games.module.inviteleaderboard.InvitesLeaderboardActivity
+import com.seltavan.games.module.login.LoginActivity
+import com.seltavan.games.prefs.AppPreferences
+import com.squareup.moshi.Moshi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class InvitesTest {
+
+    @Test
+    fun theInvitesTabShowsTheBackendsCountAndLevelForAPlayerWithReferrals() {
+        val backend = Host.backend
+        val home = signIn()
+        val me = backend.tokens[AppPreferences.authToken]!!
+        repeat(6) { refer(me.referralCode) }
+
+        val invites = openInvites(home)
+        assertTrue(Host.runUntil {
+            texts(invites.requireView()).containsAll(listOf("Insider", "9 more referrals to become VIP", "USD3.00 earned"))
+        })
+        assertEquals(6, backend.players.count { it.referrer === me })
+    }
+
+    @Test
+    fun theInvitesLeaderboardShowsTwoPagesAndAsksNoMoreAfterTheLast() {
+        val backend = Host.backend
+        val home = signIn()
+        val me = backend.tokens[AppPreferences.authToken]!!
+        // A chain of players, each referred by the one before: every player but the last has one referral.
+        var code = me.referralCode
+        repeat(11) { code = refer(code) }
+        val expected = ranking()
+        assertTrue(expected.size > 10)
+
+        openInvites(home).requireView().findViewById<View>(ResourceIds.layoutToolbarLeaderboard).performClick()
+        val board = Host.next(home) as InvitesLeaderboardActivity
+        val list = board.findViewById<RecyclerView>(ResourceIds.recyclerViewLeaderboard)
+        fun shown(seconds: Long) = Host.runUntil(seconds) {
+            list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+            rows(list).size == ranking().size
+        }
+        Host.runUntil(1) { false } // past the screen's own refresh, 500 ms after it opens
+        assertTrue(shown(20))
+        assertEquals(expected, rows(list).map { it.username to it.invites })
+        val ownRank = expected.indexOfFirst { it.first == me.username } + 1
+        assertTrue(Host.runUntil {
+            texts(board.findViewById(ResourceIds.layoutUserLeaderboard)).containsAll(listOf(ownRank.toString(), me.username, "1"))
+        })
+
+        // Ten more referrers after the last page: a further request would bring their rows.
+        repeat(10) { code = refer(code) }
+        assertEquals(false, shown(3))
+        assertEquals(expected, rows(list).map { it.username to it.invites })
+    }
+
+    /** The backend's invites leaderboard: usernames and referral counts, most referrals first. */
+    private fun ranking() = Host.backend.players.map { p -> p to Host.backend.players.count { it.referrer === p } }
+        .filter { it.second > 0 }.sortedWith(compareBy({ -it.second }, { it.first.id })).map { it.first.username to it.second }
+
+    /** Signs in anonymously from the start and waits until Home shows. */
+    private fun signIn(): HomeActivity {
+        val splash = Host.start(SplashActivity::class.java).get()
+        val login = Host.next(splash) as LoginActivity
+        login.findViewById<View>(ResourceIds.buttonAnonymousLogin).performClick()
+        return Host.next(login) as HomeActivity
+    }
+
+    private fun openInvites(home: HomeActivity): InvitesFragment {
+        home.findViewById<View>(ResourceIds.navigation_invites).performClick()
+        var shown: InvitesFragment? = null
+        assertTrue(Host.runUntil {
+            shown = home.supportFragmentManager.fragments.filterIsInstance<InvitesFragment>().firstOrNull()
+            shown?.view != null
+        })
+        return shown!!
+    }
+
+    private fun texts(view: View) = Host.visibleTexts(view).map { it.replace(Regex("[\u200e\u200f\u202a-\u202e\u2066-\u2069]"), "") }
+
+    private fun rows(list: RecyclerView): List<InvitesLeaderboardItem> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as? PagedListAdapter<InvitesLeaderboardItem, *> ?: return emptyList()
+        return adapter.currentList?.snapshot()?.filterNotNull() ?: emptyList()
+    }
+
+    /** A new player of another app signs in and adds [referralCode] as referrer; returns the new player's code. */
+    private fun refer(referralCode: String): String {
+        val login = call("POST", "login/firebase", null, mapOf("firebaseUserId" to UUID.randomUUID().toString()))
+        call("PUT", "profile/referrer", login["authToken"] as String, mapOf("referralCode" to referralCode))
+        return (login["user"] as Map<*, *>)["referralCode"] as String
+    }
+
+    private fun call(method: String, path: String, token: String?, body: Map<String, Any?>): Map<String, Any?> {
+        val moshi = Moshi.Builder().build().adapter(Any::class.java)
+        val connection = URL(Host.backend.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.doOutput = true
+        connection.outputStream.use { it.write(moshi.toJson(body).toByteArray()) }
+        assertEquals(path, 200, connection.responseCode)
+        @Suppress("UNCHECKED_CAST")
+        return moshi.fromJson(connection.inputStream.bufferedReader().readText()) as Map<String, Any?>
+    }
+}

@@ -1,0 +1,175 @@
+package com.seltavan.games.jobs
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.seltavan.games.R
+import com.seltavan.games.ResourceIds
+import com.seltavan.games.activity.SplashActivity
+import com.seltavan.games.friends.leaderboard.FriendsLeaderboardFragment
+import com.seltavan.games.host.Host
+import com.seltavan.games.injector.news.LeaderboardFragment
+import com.seltavan.games.injector.score.GlobalLeaderboardFragment
+import com.seltavan.games.model.friends.FriendsLeaderboardItem
+import com.seltavan.games.model.game.GameLeaderboardItem
+import com.seltavan.games.module.home.HomeActivity
+import com.seltavan.games.module.login.LoginActivity
+import com.seltavan.games.prefs.AppPreferences
+import com.seltavan.games.room.database.SeltavanGamesDatabase
+import com.facebook.GraphRequest
+import com.facebook.login.LoginManager
+import com.squareup.moshi.Moshi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class LeaderboardTest {
+
+    private val game = 1L
+
+    @Test
+    fun theGlobalTabShowsTheBackendsScoresInOrderAcrossTwoPagesWithThePlayersOwnRow() {
+        val backend = Host.backend
+        repeat(11) { player(score = 100 + it) }
+        val home = signIn()
+        score(AppPreferences.authToken!!, 150)
+        val me = backend.tokens[AppPreferences.authToken]!!
+
+        val global = openLeaderboard(home).childFragmentManager.fragments.filterIsInstance<GlobalLeaderboardFragment>().single()
+        val list = global.requireView().findViewById<RecyclerView>(ResourceIds.recyclerViewLeaderboard)
+        val expected = backend.leaderboards[game]!!.entries.sortedWith(compareBy({ -it.value }, { it.key }))
+            .map { e -> backend.players.first { it.id == e.key }.username to e.value }
+        assertTrue(expected.size > 10)
+        assertTrue(Host.runUntil(20) {
+            list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+            rows<GameLeaderboardItem>(list).size == expected.size
+        })
+        assertEquals(expected, rows<GameLeaderboardItem>(list).map { it.username to it.score })
+        val ownRank = expected.indexOfFirst { it.first == me.username } + 1
+        assertTrue(Host.runUntil {
+            Host.visibleTexts(global.requireView().findViewById(ResourceIds.layoutUserLeaderboard))
+                .containsAll(listOf(ownRank.toString(), me.username, "150"))
+        })
+    }
+
+    @Test
+    fun refreshingOneTabLeavesTheOtherTabsCache() {
+        val backend = Host.backend
+        val (friendToken, friendId) = player(score = 900_000, facebookId = "fb-" + UUID.randomUUID())
+        val home = signIn()
+        score(AppPreferences.authToken!!, 80)
+        val friends = connectFriends(home, listOf(backend.players.first { it.id == friendId }.facebookId))
+        val global = (friends.parentFragment as LeaderboardFragment).childFragmentManager.fragments
+            .filterIsInstance<GlobalLeaderboardFragment>().single()
+        assertTrue(Host.runUntil { cached("game_leaderboard", friendId) == 900_000 && cached("friends_leaderboard", friendId) == 900_000 })
+        score(friendToken, 990_000)
+
+        global.globalLeaderboardPresenter.refreshLeaderboard()
+        assertTrue(Host.runUntil { cached("game_leaderboard", friendId) == 990_000 })
+        assertEquals(900_000, cached("friends_leaderboard", friendId))
+    }
+
+    @Test
+    fun challengingAFriendMarksThatRow() {
+        val backend = Host.backend
+        val friendId = player(score = 0, facebookId = "fb-" + UUID.randomUUID()).second
+        val friend = backend.players.first { it.id == friendId }
+        val home = signIn()
+        score(AppPreferences.authToken!!, 40)
+        val friends = connectFriends(home, listOf(friend.facebookId))
+        val list = friends.requireView().findViewById<RecyclerView>(ResourceIds.recyclerViewFriendsLeaderboard)
+        var challenge: TextView? = null
+        fun showsFriend() = Host.runUntil {
+            list.scrollToPosition(rows<FriendsLeaderboardItem>(list).indexOfFirst { it.userId == friend.id.toLong() })
+            challenge = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { row -> Host.visibleTexts(row).contains(friend.username) }
+                ?.findViewById(ResourceIds.textViewFriendsLeaderboardItemChallenge)
+            challenge != null
+        }
+        assertTrue(showsFriend())
+        assertEquals(home.getString(R.string.challenge), challenge!!.text)
+        challenge!!.performClick()
+
+        val me = backend.tokens[AppPreferences.authToken]!!
+        assertTrue(Host.runUntil { Triple(me.id, game, friend.id) in backend.challenges })
+        assertTrue(Host.runUntil { showsFriend() && challenge!!.text == home.getString(R.string.sent) })
+        assertFalse(challenge!!.isEnabled)
+    }
+
+    /** Signs in anonymously from the start and waits until Home shows the games. */
+    private fun signIn(): HomeActivity {
+        val splash = Host.start(SplashActivity::class.java).get()
+        val login = Host.next(splash) as LoginActivity
+        login.findViewById<View>(ResourceIds.buttonAnonymousLogin).performClick()
+        val home = Host.next(login) as HomeActivity
+        assertTrue(Host.runUntil { AppPreferences.leaderboardGameId == game })
+        return home
+    }
+
+    private fun openLeaderboard(home: HomeActivity): LeaderboardFragment {
+        home.findViewById<View>(ResourceIds.layoutToolbarLeaderboard).performClick()
+        var shown: LeaderboardFragment? = null
+        assertTrue(Host.runUntil {
+            shown = home.supportFragmentManager.fragments.filterIsInstance<LeaderboardFragment>().firstOrNull()
+            shown?.childFragmentManager?.fragments?.size == 2
+        })
+        return shown!!
+    }
+
+    /** Opens the Friends tab and connects with Facebook as a new Facebook user with these friends. */
+    private fun connectFriends(home: HomeActivity, friendIds: List<String>): FriendsLeaderboardFragment {
+        val pager = openLeaderboard(home)
+        pager.requireView().findViewById<androidx.viewpager.widget.ViewPager>(ResourceIds.viewPagerLeaderboard).currentItem = 1
+        val friends = pager.childFragmentManager.fragments.filterIsInstance<FriendsLeaderboardFragment>().single()
+        GraphRequest.setTestFriendIds(friendIds)
+        LoginManager.setTestUser("fb-" + UUID.randomUUID(), "Me")
+        Host.runUntil(1) { false }
+        friends.requireView().findViewById<View>(ResourceIds.layoutFriendsLeaderboardConnectWithFacebook).performClick()
+        return friends
+    }
+
+    private fun <T> rows(list: RecyclerView): List<T> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as? PagedListAdapter<T, *> ?: return emptyList()
+        return adapter.currentList?.snapshot()?.filterNotNull() ?: emptyList()
+    }
+
+    /** The score the app's Room cache holds in [table] for the player, -1 for none. */
+    private fun cached(table: String, userId: Int): Int =
+        SeltavanGamesDatabase.getInstance()!!.query("SELECT score FROM $table WHERE userId = ?", arrayOf<Any>(userId))
+            .use { if (it.moveToFirst()) it.getInt(0) else -1 }
+
+    /** A player of another app: signs in, plays an official run of the game and submits [score]. */
+    private fun player(score: Int, facebookId: String = ""): Pair<String, Int> {
+        val login = call("POST", "login/firebase", null, mapOf("firebaseUserId" to UUID.randomUUID().toString(), "facebookId" to facebookId))
+        val token = login["authToken"] as String
+        score(token, score)
+        return token to ((login["user"] as Map<*, *>)["id"] as Double).toInt()
+    }
+
+    private fun score(token: String, score: Int) {
+        call("POST", "games/complete", token, mapOf("gameId" to game, "score" to score, "officialGame" to true))
+        call("POST", "games/leaderboard/submit", token, mapOf("gameId" to game, "score" to score))
+    }
+
+    private fun call(method: String, path: String, token: String?, body: Map<String, Any?>): Map<String, Any?> {
+        val moshi = Moshi.Builder().build().adapter(Any::class.java)
+        val connection = URL(Host.backend.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.doOutput = true
+        connection.outputStream.use { it.write(moshi.toJson(body).toByteArray()) }
+        assertEquals(path, 200, connection.responseCode)
+        @Suppress("UNCHECKED_CAST")
+        return moshi.fromJson(connection.inputStream.bufferedReader().readText()) as Map<String, Any?>
+    }
+}
