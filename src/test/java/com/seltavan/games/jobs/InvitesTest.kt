@@ -1,8 +1,10 @@
 package com.seltavan.games.jobs
 
+import android.content.Intent
 import android.view.View
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.seltavan.games.R
 import com.seltavan.games.ResourceIds
 import com.seltavan.games.activity.SplashActivity
 import com.seltavan.games.host.Host
@@ -14,10 +16,13 @@ import com.seltavan.games.module.login.LoginActivity
 import com.seltavan.games.prefs.AppPreferences
 import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
@@ -69,6 +74,23 @@ class InvitesTest {
         repeat(10) { code = refer(code) }
         assertEquals(false, shown(3))
         assertEquals(expected, rows(list).map { it.username to it.invites })
+    }
+
+    @Test
+    fun theCodeGoesToTheShareSheetAndAMissingAppOnlyGetsAHint() {
+        Host.backend
+        val home = signIn()
+        val invites = openInvites(home).requireView()
+        invites.findViewById<View>(ResourceIds.imageViewWhatsAppShare).performClick()
+        assertTrue(Host.runUntil { ShadowToast.getTextOfLatestToast() == home.getString(R.string.alert_share_whatsapp) })
+        assertNull(shadowOf(home).nextStartedActivity)
+
+        invites.findViewById<View>(ResourceIds.imageViewShareMore).performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(AppPreferences.referralCode!!))
+        assertEquals(false, AppPreferences.firstInviteShare)
     }
 
     /** The backend's invites leaderboard: usernames and referral counts, most referrals first. */

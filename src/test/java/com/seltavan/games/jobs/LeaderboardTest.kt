@@ -127,13 +127,15 @@ class LeaderboardTest {
 
     /** Opens the Friends tab and connects with Facebook as a new Facebook user with these friends. */
     private fun connectFriends(home: HomeActivity, friendIds: List<String>): FriendsLeaderboardFragment {
+        LoginManager.getInstance().logOut() // a device where Facebook was never connected
         val pager = openLeaderboard(home)
         pager.requireView().findViewById<androidx.viewpager.widget.ViewPager>(ResourceIds.viewPagerLeaderboard).currentItem = 1
         val friends = pager.childFragmentManager.fragments.filterIsInstance<FriendsLeaderboardFragment>().single()
+        val connect = friends.requireView().findViewById<View>(ResourceIds.layoutFriendsLeaderboardConnectWithFacebook)
+        assertTrue(Host.runUntil { connect.isShown })
         GraphRequest.setTestFriendIds(friendIds)
         LoginManager.setTestUser("fb-" + UUID.randomUUID(), "Me")
-        Host.runUntil(1) { false }
-        friends.requireView().findViewById<View>(ResourceIds.layoutFriendsLeaderboardConnectWithFacebook).performClick()
+        connect.performClick()
         return friends
     }
 
