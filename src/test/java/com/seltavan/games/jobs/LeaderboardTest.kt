@@ -2,9 +2,9 @@ package com.seltavan.games.jobs
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.seltavan.games.R
 import com.seltavan.games.ResourceIds
 import com.seltavan.games.activity.SplashActivity
@@ -129,7 +129,7 @@ class LeaderboardTest {
     private fun connectFriends(home: HomeActivity, friendIds: List<String>): FriendsLeaderboardFragment {
         LoginManager.getInstance().logOut() // a device where Facebook was never connected
         val pager = openLeaderboard(home)
-        pager.requireView().findViewById<androidx.viewpager.widget.ViewPager>(ResourceIds.viewPagerLeaderboard).currentItem = 1
+        pager.requireView().findViewById<ViewPager>(ResourceIds.viewPagerLeaderboard).currentItem = 1
         val friends = pager.childFragmentManager.fragments.filterIsInstance<FriendsLeaderboardFragment>().single()
         val connect = friends.requireView().findViewById<View>(ResourceIds.layoutFriendsLeaderboardConnectWithFacebook)
         assertTrue(Host.runUntil { connect.isShown })
