@@ -16,6 +16,7 @@ import com.seltavan.games.module.home.HomeActivity
 import com.seltavan.games.module.login.LoginActivity
 import com.seltavan.games.prefs.AppPreferences
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,6 +33,7 @@ import java.util.UUID
 @RunWith(RobolectricTestRunner::class)
 class SignInOutTest {
 
+    @Before
     @After
     fun forgetFacebookUser() = LoginManager.setTestUser(null, null)
 
