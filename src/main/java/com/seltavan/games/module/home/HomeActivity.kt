@@ -126,14 +126,14 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     }
 
     /**
-     * Pops the top entry, then removes whatever getCurrentFragment returns at that point in a
+     * Pops the top entry, then shows whatever getCurrentFragment returns at that point in a
      * separate transaction.
      */
     private fun popFragment() {
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         fragmentManager.popBackStackImmediate()
-        getCurrentFragment()?.let { transaction.remove(it) }
+        getCurrentFragment()?.let { transaction.show(it) }
         transaction.commitAllowingStateLoss()
     }
 
