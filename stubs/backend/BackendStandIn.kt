@@ -481,7 +481,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
     private fun content(type: String): Any {
         @Suppress("UNCHECKED_CAST")
         val pages = data["content"] as Map<String, String>
-        return mapOf("content" to (pages[type] ?: throw ApiError(404, "0901", "No such page")))
+        return mapOf("type" to type, "content" to (pages[type] ?: throw ApiError(404, "0901", "No such page")))
     }
 
     private fun sendFeedback(user: Player, body: Map<String, Any?>): Any {

@@ -17,6 +17,7 @@ import com.seltavan.games.host.Host
 import com.seltavan.games.injector.news.LeaderboardFragment
 import com.seltavan.games.invites.InvitesFragment
 import com.seltavan.games.module.home.HomeActivity
+import com.seltavan.games.module.inviteleaderboard.InvitesLeaderboardActivity
 import com.seltavan.games.module.home.HomeFragment
 import com.seltavan.games.module.login.LoginActivity
 import com.seltavan.games.prefs.AppPreferences
@@ -89,6 +90,11 @@ class PushTest {
         assertEquals(1, friends.findViewById<ViewPager>(ResourceIds.viewPagerLeaderboard).currentItem)
         val invites = tap(push(mapOf("subject" to "Invites", "body" to "A friend joined", "type" to "REFERRAL")))
         assertTrue(top(invites) is InvitesFragment)
+        val board = tap(push(mapOf("subject" to "Invites", "body" to "The board moved", "type" to "REFERRAL_LEADERBOARD")))
+        assertTrue(top(board) is InvitesFragment)
+        assertEquals(InvitesLeaderboardActivity::class.java.name, shadowOf(board).nextStartedActivity.component!!.className)
+        tap(push(mapOf("subject" to "Invites", "body" to "You won", "type" to "REFERRAL_PRIZE", "extraInfo" to "Invite Cup")))
+        assertTrue(Host.visibleTexts(ShadowAlertDialog.getLatestAlertDialog().window!!.decorView).any { "Invite Cup" in it })
         // A type the app doesn't know becomes a plain notification that opens Home only.
         val unknown = push(mapOf("subject" to "News", "body" to "Something new", "type" to "NOT_A_TYPE"))
         assertEquals("USER", unknown.getStringExtra("extra_message_type"))

@@ -1,8 +1,11 @@
 package com.seltavan.games.jobs
 
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.RadioButton
 import backend.BackendStandIn
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,6 +18,8 @@ import com.seltavan.games.module.home.HomeActivity
 import com.seltavan.games.module.login.LoginActivity
 import com.seltavan.games.prefs.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +45,9 @@ class SettingsTest {
         return home
     }
 
+    private fun row(list: RecyclerView, text: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in Host.visibleTexts(it) }
+
     private fun shown(home: HomeActivity, id: Int) = Host.runUntil { home.findViewById<View>(id)?.isShown == true }
 
     @Test
@@ -64,15 +72,15 @@ class SettingsTest {
         home.findViewById<View>(ResourceIds.relativeLayoutSettingLanguage).performClick()
         assertTrue(Host.runUntil { list()?.isShown == true && list().childCount > 3 })
         assertEquals(12, list().adapter!!.itemCount)
-        list().getChildAt(3).findViewById<View>(R.id.checkboxLanguageSelected).performClick()
+        row(list(), "French").findViewById<View>(R.id.checkboxLanguageSelected).performClick()
         home.findViewById<View>(ResourceIds.buttonSaveLanguage).performClick()
-        Host.runUntil(2) { false }
-        println("DBG " + Host.visibleTexts(home.window.decorView) + " " + home.supportFragmentManager.fragments.map { it.javaClass.simpleName + ":" + it.isVisible } + " " + AppPreferences.getLanguage()?.code + " toast=" + ShadowToast.getTextOfLatestToast())
         assertTrue(Host.runUntil { "French" in Host.visibleTexts(home.window.decorView) })
         assertEquals("fr", AppPreferences.getLanguage()!!.code)
+        Host.runUntil(1) { false }
         home.findViewById<View>(ResourceIds.relativeLayoutSettingLanguage).performClick()
         assertTrue(Host.runUntil { list()?.isShown == true && list().childCount > 3 })
-        assertTrue(list().getChildAt(3).findViewById<android.widget.RadioButton>(R.id.checkboxLanguageSelected).isChecked)
+        assertTrue(row(list(), "French").findViewById<RadioButton>(R.id.checkboxLanguageSelected).isChecked)
+        assertFalse(row(list(), "English").findViewById<RadioButton>(R.id.checkboxLanguageSelected).isChecked)
     }
 
     @Test
@@ -128,5 +136,24 @@ class SettingsTest {
         val webView = content.findViewById<WebView>(ResourceIds.webViewContent)
         assertTrue(Host.runUntil { shadowOf(webView).lastLoadData?.data?.contains("Play fair, one account per player.") == true })
         assertEquals(content.getString(R.string.terms_of_service), Host.visibleTexts(content.window.decorView).first())
+    }
+
+    @Test
+    fun offlineTheTermsComeFromTheCacheAndAnUncachedPageIsRefused() {
+        val home = openSettings()
+        home.findViewById<View>(ResourceIds.textViewTermsAndCondition).performClick()
+        val online = Host.next(home) as ContentActivity
+        assertTrue(Host.runUntil { shadowOf(online.findViewById<WebView>(ResourceIds.webViewContent)).lastLoadData != null })
+        online.finish()
+        val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        home.findViewById<View>(ResourceIds.textViewPrivatePolicy).performClick()
+        Host.runUntil(1) { false }
+        assertNull(shadowOf(home).peekNextStartedActivity())
+        assertEquals(home.getString(R.string.alert_no_network_connectivity), ShadowToast.getTextOfLatestToast())
+        home.findViewById<View>(ResourceIds.textViewTermsAndCondition).performClick()
+        val offline = Host.next(home) as ContentActivity
+        val webView = offline.findViewById<WebView>(ResourceIds.webViewContent)
+        assertTrue(shadowOf(webView).lastLoadData!!.data.contains("Play fair, one account per player."))
     }
 }
