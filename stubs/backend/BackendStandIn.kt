@@ -56,6 +56,8 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
     val reviews = mutableListOf<Map<String, Any?>>()
     val feedback = mutableListOf<Map<String, Any?>>()
     val disabledFirebaseUserIds = mutableSetOf<String>()
+    /** Each answer leaves after a network round trip's time, as it would from a real server. */
+    var latencyMillis = 100L
     var minimumAppVersion = data["minimumAppVersion"] as String
     var latestAppVersion = data["latestAppVersion"] as String
 
@@ -83,6 +85,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
         ?: throw ApiError(404, "0201", "Unknown game")
 
     private fun handle(exchange: HttpExchange) {
+        Thread.sleep(latencyMillis)
         var status = 200
         val body: ByteArray = try {
             val path = exchange.requestURI.path
