@@ -30,8 +30,10 @@ class UiRulesTest {
         signedIn().referrer = user
         AppPreferences.authToken = backend.tokens.entries.first { it.value === user }.key
         val screen = Host.start(InvitesLeaderboardActivity::class.java).get()
-        assertTrue(Host.runUntil { screen.findViewById<View>(ResourceIds.layoutUserLeaderboard).isShown })
-        assertEquals(user.username, screen.findViewById<TextView>(ResourceIds.textViewLeaderboardUsername).text.toString())
+        assertTrue(Host.runUntil {
+            screen.findViewById<View>(ResourceIds.layoutUserLeaderboard).isShown &&
+                screen.findViewById<TextView>(ResourceIds.textViewLeaderboardUsername).text.toString() == user.username
+        })
         assertTrue(screen.findViewById<View>(ResourceIds.recyclerViewLeaderboard).isShown)
         assertFalse(screen.findViewById<View>(ResourceIds.textViewNoLeaderboard).isShown)
     }
