@@ -7,10 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStandIn
+import com.seltavan.games.prefs.AppPreferences
+import com.squareup.moshi.Moshi
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
+import java.util.UUID
 
 /**
  * The host's part (Robolectric plays the device): the backend stand-in the app talks to, the main
@@ -57,5 +63,28 @@ object Host {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         view is TextView && view.text.isNotBlank() -> listOf(view.text.toString())
         else -> emptyList()
+    }
+
+    /** A new player of the backend with a session, signed in on this device. */
+    fun signedIn(): BackendStandIn.Player {
+        val player = BackendStandIn.Player(backend.players.size + 1, UUID.randomUUID().toString(), "", "NG")
+        backend.players += player
+        val token = UUID.randomUUID().toString()
+        backend.tokens[token] = player
+        AppPreferences.authToken = token
+        return player
+    }
+
+    /** Calls the backend as another app would; the answer must be 200. */
+    fun call(method: String, path: String, token: String?, body: Map<String, Any?>): Map<String, Any?> {
+        val moshi = Moshi.Builder().build().adapter(Any::class.java)
+        val connection = URL(backend.baseUrl + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.doOutput = true
+        connection.outputStream.use { it.write(moshi.toJson(body).toByteArray()) }
+        assertEquals(path, 200, connection.responseCode)
+        @Suppress("UNCHECKED_CAST")
+        return moshi.fromJson(connection.inputStream.bufferedReader().readText()) as Map<String, Any?>
     }
 }

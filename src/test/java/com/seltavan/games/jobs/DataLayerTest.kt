@@ -43,7 +43,7 @@ class DataLayerTest {
 
     @Test
     fun aStoredGameResultIsSentThenDeletedAndStaysWhenTheSessionHasEnded() {
-        val user = signedIn()
+        val user = Host.signedIn()
         val model = GameCompleteModelImpl(gameRepository, ProductRepository(), database.gamePlayDao,
             GameRatingRepository())
         model.saveGameComplete(1, 42, false)
@@ -66,8 +66,8 @@ class DataLayerTest {
 
     @Test
     fun leaderboardPagesAreFetchedCachedAndReadBackPaged() {
-        val user = signedIn()
-        val rival = signedIn()
+        val user = Host.signedIn()
+        val rival = Host.signedIn()
         AppPreferences.authToken = backend.tokens.entries.first { it.value === user }.key
         val scores = backend.leaderboards.getOrPut(2L) { mutableMapOf() }
         scores.putAll(mapOf(user.id to 900, rival.id to 800))
@@ -98,7 +98,7 @@ class DataLayerTest {
 
     @Test
     fun theInvitesLeaderboardStopsAskingOnceAllPagesAreFetched() {
-        repeat(11) { signedIn().also { referrer -> signedIn().referrer = referrer } }
+        repeat(11) { Host.signedIn().also { referrer -> Host.signedIn().referrer = referrer } }
         val total = backend.players.mapNotNull { it.referrer }.distinct().size
         val pageCount = (total + 9) / 10
         AppPreferences.setInvitesReferralTournamentId(1)
@@ -123,16 +123,6 @@ class DataLayerTest {
         assertEquals(LoadState.SUCCESS, progress.value)
         assertEquals((0 until pageCount).toList(), asked)
         assertTrue(Host.runUntil { read(repository.getInvitesLeaderboardDataSourceFactory()).size == total })
-    }
-
-    /** A new player of the backend with a session, signed in on this device. */
-    private fun signedIn(): BackendStandIn.Player {
-        val player = BackendStandIn.Player(backend.players.size + 1, UUID.randomUUID().toString(), "", "NG")
-        backend.players += player
-        val token = UUID.randomUUID().toString()
-        backend.tokens[token] = player
-        AppPreferences.authToken = token
-        return player
     }
 
     /** The first answer of a request, the main looper running while it is made. */

@@ -125,20 +125,9 @@ class InvitesTest {
 
     /** A new player of another app signs in and adds [referralCode] as referrer; returns the new player's code. */
     private fun refer(referralCode: String): String {
-        val login = call("POST", "login/firebase", null, mapOf("firebaseUserId" to UUID.randomUUID().toString()))
-        call("PUT", "profile/referrer", login["authToken"] as String, mapOf("referralCode" to referralCode))
+        val login = Host.call("POST", "login/firebase", null, mapOf("firebaseUserId" to UUID.randomUUID().toString()))
+        Host.call("PUT", "profile/referrer", login["authToken"] as String, mapOf("referralCode" to referralCode))
         return (login["user"] as Map<*, *>)["referralCode"] as String
     }
 
-    private fun call(method: String, path: String, token: String?, body: Map<String, Any?>): Map<String, Any?> {
-        val moshi = Moshi.Builder().build().adapter(Any::class.java)
-        val connection = URL(Host.backend.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.doOutput = true
-        connection.outputStream.use { it.write(moshi.toJson(body).toByteArray()) }
-        assertEquals(path, 200, connection.responseCode)
-        @Suppress("UNCHECKED_CAST")
-        return moshi.fromJson(connection.inputStream.bufferedReader().readText()) as Map<String, Any?>
-    }
 }

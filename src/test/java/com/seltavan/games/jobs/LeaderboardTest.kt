@@ -152,26 +152,15 @@ class LeaderboardTest {
 
     /** A player of another app: signs in, plays an official run of the game and submits [score]. */
     private fun player(score: Int, facebookId: String = ""): Pair<String, Int> {
-        val login = call("POST", "login/firebase", null, mapOf("firebaseUserId" to UUID.randomUUID().toString(), "facebookId" to facebookId))
+        val login = Host.call("POST", "login/firebase", null, mapOf("firebaseUserId" to UUID.randomUUID().toString(), "facebookId" to facebookId))
         val token = login["authToken"] as String
         score(token, score)
         return token to ((login["user"] as Map<*, *>)["id"] as Double).toInt()
     }
 
     private fun score(token: String, score: Int) {
-        call("POST", "games/complete", token, mapOf("gameId" to game, "score" to score, "officialGame" to true))
-        call("POST", "games/leaderboard/submit", token, mapOf("gameId" to game, "score" to score))
+        Host.call("POST", "games/complete", token, mapOf("gameId" to game, "score" to score, "officialGame" to true))
+        Host.call("POST", "games/leaderboard/submit", token, mapOf("gameId" to game, "score" to score))
     }
 
-    private fun call(method: String, path: String, token: String?, body: Map<String, Any?>): Map<String, Any?> {
-        val moshi = Moshi.Builder().build().adapter(Any::class.java)
-        val connection = URL(Host.backend.baseUrl + path).openConnection() as HttpURLConnection
-        connection.requestMethod = method
-        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-        connection.doOutput = true
-        connection.outputStream.use { it.write(moshi.toJson(body).toByteArray()) }
-        assertEquals(path, 200, connection.responseCode)
-        @Suppress("UNCHECKED_CAST")
-        return moshi.fromJson(connection.inputStream.bufferedReader().readText()) as Map<String, Any?>
-    }
 }

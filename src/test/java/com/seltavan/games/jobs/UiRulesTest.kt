@@ -26,8 +26,8 @@ class UiRulesTest {
 
     @Test
     fun theInvitesLeaderboardShowsTheListAndTheUsersRowOnSuccess() {
-        val user = signedIn()
-        signedIn().referrer = user
+        val user = Host.signedIn()
+        Host.signedIn().referrer = user
         AppPreferences.authToken = backend.tokens.entries.first { it.value === user }.key
         val screen = Host.start(InvitesLeaderboardActivity::class.java).get()
         assertTrue(Host.runUntil {
@@ -59,15 +59,5 @@ class UiRulesTest {
         assertTrue(Host.next(login) is HomeActivity)
         Host.runUntil(2) { false }
         assertEquals(before + 1, backend.tokens.size)
-    }
-
-    /** A new player of the backend with a session, signed in on this device. */
-    private fun signedIn(): BackendStandIn.Player {
-        val player = BackendStandIn.Player(backend.players.size + 1, UUID.randomUUID().toString(), "", "NG")
-        backend.players += player
-        val token = UUID.randomUUID().toString()
-        backend.tokens[token] = player
-        AppPreferences.authToken = token
-        return player
     }
 }
