@@ -25,24 +25,24 @@ class LanguagePresenterImpl: BasePresenter(), LanguagePresenter {
         // shown.
         val languages = ArrayList<Language>()
 
-        languages.add(SupportedLanguages.getAmharic())
-        languages.add(SupportedLanguages.getArabic())
-        languages.add(SupportedLanguages.getEnglish())
-        languages.add(SupportedLanguages.getFrench())
-        languages.add(SupportedLanguages.getHausa())
-        languages.add(SupportedLanguages.getIgbo())
-        languages.add(SupportedLanguages.getOromo())
-        languages.add(SupportedLanguages.getPortuguese())
-        languages.add(SupportedLanguages.getShona())
-        languages.add(SupportedLanguages.getSwahili())
-        languages.add(SupportedLanguages.getYoruba())
-        languages.add(SupportedLanguages.getZulu())
+        languages.add(SupportedLanguages.instance.getAmharic())
+        languages.add(SupportedLanguages.instance.getArabic())
+        languages.add(SupportedLanguages.instance.getEnglish())
+        languages.add(SupportedLanguages.instance.getFrench())
+        languages.add(SupportedLanguages.instance.getHausa())
+        languages.add(SupportedLanguages.instance.getIgbo())
+        languages.add(SupportedLanguages.instance.getOromo())
+        languages.add(SupportedLanguages.instance.getPortuguese())
+        languages.add(SupportedLanguages.instance.getShona())
+        languages.add(SupportedLanguages.instance.getSwahili())
+        languages.add(SupportedLanguages.instance.getYoruba())
+        languages.add(SupportedLanguages.instance.getZulu())
 
         return languages
     }
 
     override fun getCurrentLanguage(): Language {
         // When no language has been stored, English is used.
-        return AppPreferences.instance.getLanguage() ?: SupportedLanguages.getEnglish()
+        return AppPreferences.instance.getLanguage() ?: SupportedLanguages.instance.getEnglish()
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.seltavan.games.R
 import com.seltavan.games.analytics.MixpanelTracker
@@ -14,6 +13,7 @@ import com.seltavan.games.injector.login.PurchaseWithCashView
 import com.seltavan.games.model.livesbundle.LivesBundleResponseItem
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.ViewUtils
+import com.seltavan.games.ui.creditbundle.CreditBundleAdapter.BundleViewHolder
 import com.seltavan.games.view.click.ViewClickBinder
 import java.text.NumberFormat
 import java.util.Locale
@@ -31,7 +31,7 @@ class LivesBundleAdapter(
     private val shopClickListener: PurchaseWithCreditsView?,
     private val isFromWallet: Boolean = false,
     private val offerAvailable: Boolean = true,
-) : RecyclerView.Adapter<LivesBundleAdapter.BundleViewHolder>() {
+) : RecyclerView.Adapter<BundleViewHolder>() {
 
     override fun onBindViewHolder(holder: BundleViewHolder, position: Int) {
         val item = livesBundleItems[position]
@@ -79,11 +79,5 @@ class LivesBundleAdapter(
 
     override fun getItemCount(): Int {
         return livesBundleItems.size
-    }
-
-    class BundleViewHolder(layout: RelativeLayout) : RecyclerView.ViewHolder(layout) {
-        val layout: RelativeLayout = layout.findViewById(R.id.layoutCoinBundle)
-        val titleView: TextView = layout.findViewById(R.id.textViewCoinBundleTitle)
-        val priceView: TextView = layout.findViewById(R.id.textViewCoinBundlePrice)
     }
 }
