@@ -46,7 +46,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(bundle)
         overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out)
         // Injection runs after super.onCreate, so navigation is usable only once onCreate has run.
-        SeltavanGamesApplication.getInstance()!!.appComponent.inject(
+        SeltavanGamesApplication.getInstance()!!.getAppComponent().inject(
             this
         )
 

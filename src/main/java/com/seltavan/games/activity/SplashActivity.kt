@@ -31,7 +31,7 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Injection must happen before the remote config and navigation fields are used below.
         setContentView(R.layout.activity_splash)
-        SeltavanGamesApplication.getInstance()!!.appComponent
+        SeltavanGamesApplication.getInstance()!!.getAppComponent()
             .inject(this)
         // Fetch errors are only printed; the splash flow continues without waiting for the config.
         firebaseRemoteConfigRepository.fetchConfig().subscribe(EmptyAction, ErrorLogger)

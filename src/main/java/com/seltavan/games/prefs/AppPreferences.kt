@@ -647,16 +647,9 @@ object AppPreferences {
 
     /* The forms the callers use */
 
-    object UserSession {
-        fun setUserCredits(value: Int) { userCredits = value }
-        fun setUserCoins(value: Int) { userCoins = value }
-    }
-
     var shareTrackingValue: String? = null
 
     fun isAppFirstOpen() = getAppFirstOpen()
-
-    fun isAmbassadorLinkClicked() = ambassadorLinkClicked
 
     var isOfficialGameFirstRun: Boolean
         get() = officialGameFirstRun
@@ -673,14 +666,6 @@ object AppPreferences {
     var isFirstPracticeGame: Boolean
         get() = getFirstPracticeGame()
         @JvmName("putFirstPracticeGame") set(value) = setFirstPracticeGame(value)
-
-    var isFirstInviteShare: Boolean
-        get() = firstInviteShare
-        @JvmName("putIsFirstInviteShare") set(value) { firstInviteShare = value }
-
-    var isLeaderboardAllPagesFetched: Boolean
-        get() = leaderboardAllPagesFetched
-        @JvmName("putIsLeaderboardAllPagesFetched") set(value) { leaderboardAllPagesFetched = value }
 
     var firstPracticeGameCount: Int
         @JvmName("firstPracticeGameCountValue") get() = getFirstPracticeGameCount()

@@ -26,7 +26,7 @@ class ConnectivityReceiverService : JobService(), ConnectivityReceiver.Connectiv
   override fun onCreate() {
     super.onCreate()
     // Injection runs once the service is attached to its context, before anything uses the model.
-    SeltavanGamesApplication.getInstance()!!.appComponent.inject(this)
+    SeltavanGamesApplication.getInstance()!!.getAppComponent().inject(this)
     // Created in onCreate because the receiver needs this service as its listener.
     connectivityReceiver = ConnectivityReceiver(this)
   }

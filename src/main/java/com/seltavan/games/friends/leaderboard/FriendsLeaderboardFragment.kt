@@ -118,7 +118,7 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
     private fun initViews() {
         // Injection happens here rather than in onCreate, so the injected fields are only ready
         // once the view exists.
-        SeltavanGamesApplication.getInstance()!!.appComponent.inject(this)
+        SeltavanGamesApplication.getInstance()!!.getAppComponent().inject(this)
         friendsLeaderboardPresenter.attachView(this)
 
         MixpanelTracker.trackLeaderboardView("Game", "Friends")

@@ -13,7 +13,7 @@ import com.seltavan.games.model.content.ContentResponse
 import com.seltavan.games.model.content.ContentType
 import com.seltavan.games.prefs.AlertHelper
 import com.seltavan.games.prefs.AppPreferences
-import com.seltavan.games.prefs.ViewUtils as NetworkUtils
+import com.seltavan.games.prefs.NetworkUtils
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_content.*
 
