@@ -26,7 +26,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
         var earnings = 0.0
         var totalEarnings = 0.0
         var currencyCode = "USD"
-        val referralCode = "REF${1000 + id}"
+        val referralCode get() = username
         var referrer: Player? = null
         var profileImage: String? = null
         var profileImageBytes: ByteArray? = null
@@ -63,6 +63,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
     private val pageSize = (data["pageSize"] as Double).toInt()
+    private val leaderboardCreditMultiplier = 1
 
     init {
         server.createContext("/") { exchange -> handle(exchange) }
@@ -228,7 +229,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
                 "freePlaysRemaining" to maxOf(0, freePlays - (user.freePlaysUsed[id] ?: 0)))
         }
         return mapOf("games" to games, "credits" to user.credits, "coins" to user.coins,
-            "leaderboardCreditMultiplier" to 1,
+            "leaderboardCreditMultiplier" to leaderboardCreditMultiplier,
             "appVersion" to mapOf("status" to status, "upgradeMessage" to
                 if (status == "CURRENT") "" else "Version ${latestAppVersion} is out"))
     }
@@ -276,6 +277,9 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
         if (plays.none { it.userId == user.id && it.gameId == gameId && it.score == score }) {
             throw ApiError(400, "0206", "Only the score of a completed game can be submitted")
         }
+        val cost = (game(gameId)["playCredits"] as Double).toInt() * leaderboardCreditMultiplier
+        if (user.credits < cost) throw ApiError(400, "0205", "You don't have enough lives to submit your score")
+        user.credits -= cost
         val board = leaderboards.getOrPut(gameId) { mutableMapOf() }
         board[user.id] = maxOf(board[user.id] ?: score, score)
         return mapOf("success" to "Your score is on the leaderboard")
@@ -311,7 +315,9 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
         val gameId = query["gameId"]?.firstOrNull()?.toLongOrNull() ?: throw ApiError(400, "0201", "Unknown game")
         val facebookIds = query["facebookIds"] ?: emptyList()
         val circle = players.filter { it === user || (it.facebookId.isNotEmpty() && it.facebookId in facebookIds) }
-        val scores = (leaderboards[gameId] ?: emptyMap<Int, Int>()).filterKeys { id -> circle.any { it.id == id } }
+        val board = leaderboards[gameId] ?: emptyMap<Int, Int>()
+        // Every friend in the circle, at 0 when he has no score; the player himself once he has one.
+        val scores = circle.filter { it !== user || it.id in board }.associate { it.id to (board[it.id] ?: 0) }
         val items = ranked(scores).mapIndexed { index, entry ->
             val friend = players.first { it.id == entry.key }
             mapOf("challenged" to (Triple(user.id, gameId, friend.id) in challenges),

@@ -1,5 +1,5 @@
-// Stand-in for Tapjoy's TJPlacement (Tapjoy can't be had here): Tapjoy is never connected, so a content
-// request fails and reports so to the listener on the main thread, as the SDK does.
+// Stand-in for Tapjoy's TJPlacement (Tapjoy can't be had here): no ad or offer is ever available, so a
+// content request succeeds without content and reports so to the listener on the main thread, as the SDK does.
 package com.tapjoy;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class TJPlacement {
     public void requestContent() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onRequestFailure(this, new TJError(0, "SDK not connected"));
+                listener.onRequestSuccess(this);
             }
         });
     }

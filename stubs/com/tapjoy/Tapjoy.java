@@ -1,5 +1,5 @@
-// Stand-in for Tapjoy's Tapjoy (Tapjoy's service can't be had here): connecting fails and reports so to
-// the listener on the main thread, as the SDK does when it cannot reach Tapjoy.
+// Stand-in for Tapjoy's Tapjoy (Tapjoy's service can't be had here): connecting succeeds and reports so to
+// the listener on the main thread, as the SDK does; its placements never have content (TJPlacement).
 package com.tapjoy;
 
 import android.app.Activity;
@@ -21,7 +21,7 @@ public class Tapjoy {
             TJConnectListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onConnectFailure();
+                listener.onConnectSuccess();
             }
         });
         return true;

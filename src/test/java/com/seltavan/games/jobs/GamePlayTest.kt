@@ -8,6 +8,7 @@ import android.net.NetworkInfo
 import android.view.View
 import android.webkit.WebView
 import android.widget.RadioButton
+import android.widget.TextView
 import backend.BackendStandIn
 import com.seltavan.games.R
 import com.seltavan.games.ResourceIds
@@ -25,6 +26,7 @@ import com.seltavan.games.prefs.AppPreferences
 import com.seltavan.games.room.database.SeltavanGamesDatabase
 import com.seltavan.games.service.ConnectivityReceiverService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -66,19 +68,29 @@ class GamePlayTest {
         seedLowerScores(backend)
         val home = signIn()
         val user = backend.tokens[AppPreferences.authToken]!!
-        home.findViewById<View>(R.id.imageViewCover).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonStart).performClick()
-        val complete = endGame(Host.next(home) as GamePlayActivity, 2_000_000_002)
-
-        val submit = complete.findViewById<View>(ResourceIds.buttonGameCompleteSubmitToLeaderboard)
-        assertTrue(Host.runUntil { texts(complete).any { it.startsWith("You are in the top ") } })
-        assertTrue(submit.isShown)
-        assertTrue(backend.plays.any { it.userId == user.id && it.score == 2_000_000_002 && !it.official })
-        submit.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonSubmitScore).performClick()
+        val complete = submitPracticeScore(home, 2_000_000_002)
         assertTrue(Host.next(complete) is ScoreSubmittedActivity)
+        assertTrue(backend.plays.any { it.userId == user.id && it.score == 2_000_000_002 && !it.official })
         assertEquals(2_000_000_002, backend.leaderboards[brickBreaker]!![user.id])
+        assertEquals(5 - 1, user.credits) // the life the submit dialog announces
         assertEquals(106, shadowOf(complete).resultCode)
+    }
+
+    @Test
+    fun aSubmitWithTooFewLivesIsAnsweredWithTheLivesStillNeeded() {
+        val backend = Host.backend
+        seedLowerScores(backend)
+        val home = signIn()
+        val user = backend.tokens[AppPreferences.authToken]!!
+        user.credits = 0
+        (home.supportFragmentManager.fragments.single { it is HomeFragment } as HomeFragment).onRefresh()
+        assertTrue(Host.runUntil { AppPreferences.userCredits == 0 })
+        submitPracticeScore(home, 2_000_000_003)
+        assertTrue(Host.runUntil {
+            ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.textViewInsufficientDescription)?.text
+                ?.toString()?.replace(Regex("[\u2066-\u2069]"), "") == "You need 1 more life to submit your score."
+        })
+        assertNull(backend.leaderboards[brickBreaker]!![user.id])
     }
 
     @Test
@@ -101,7 +113,9 @@ class GamePlayTest {
         endGame(gamePlay, 102)
         assertTrue(Host.runUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonSubmitRating)?.isShown == true })
         val rate = ShadowDialog.getLatestDialog()
+        assertFalse(rate.findViewById<View>(R.id.buttonSubmitRating).isEnabled)
         rate.findViewById<RadioButton>(R.id.radioButtonGreat).performClick()
+        assertTrue(rate.findViewById<View>(R.id.buttonSubmitRating).isEnabled)
         rate.findViewById<View>(R.id.buttonSubmitRating).performClick()
         assertTrue(Host.runUntil { backend.ratings.any { it["userId"] == user.id } })
         val rating = backend.ratings.last { it["userId"] == user.id }
@@ -189,6 +203,19 @@ class GamePlayTest {
         val splash = Host.next(home) as OfficialRunSplashActivity
         splash.findViewById<View>(R.id.buttonNext).performClick()
         return Host.next(splash) as GamePlayActivity
+    }
+
+    /** A practice run from Home whose top score is submitted from the result screen. */
+    private fun submitPracticeScore(home: HomeActivity, score: Int): GameCompleteActivity {
+        home.findViewById<View>(R.id.imageViewCover).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonStart).performClick()
+        val complete = endGame(Host.next(home) as GamePlayActivity, score)
+        val submit = complete.findViewById<View>(ResourceIds.buttonGameCompleteSubmitToLeaderboard)
+        assertTrue(Host.runUntil { texts(complete).any { it.startsWith("You are in the top ") } })
+        assertTrue(submit.isShown)
+        submit.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonSubmitScore).performClick()
+        return complete
     }
 
     private fun playOfficialRun(home: HomeActivity, score: Int): GameCompleteActivity =

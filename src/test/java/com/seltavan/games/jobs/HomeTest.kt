@@ -97,7 +97,9 @@ class HomeTest {
         AppPreferences.isOfficialGameFirstRun = true
         home.refreshPlayFragment()
         val rating = dialog()
+        assertFalse(rating.findViewById<View>(R.id.buttonSubmitReviews).isEnabled) // no star chosen yet
         rating.findViewById<RatingBar>(R.id.ratingBar).rating = stars
+        assertTrue(rating.findViewById<View>(R.id.buttonSubmitReviews).isEnabled)
         rating.findViewById<View>(R.id.buttonSubmitReviews).performClick()
         return home
     }

@@ -2,6 +2,7 @@ package com.seltavan.games.jobs
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.seltavan.games.R
@@ -10,6 +11,7 @@ import com.seltavan.games.activity.SplashActivity
 import com.seltavan.games.host.Host
 import com.seltavan.games.invites.InvitesFragment
 import com.seltavan.games.model.invite.InvitesLeaderboardItem
+import com.seltavan.games.module.editprofile.EditProfileActivity
 import com.seltavan.games.module.home.HomeActivity
 import com.seltavan.games.module.inviteleaderboard.InvitesLeaderboardActivity
 import com.seltavan.games.module.login.LoginActivity
@@ -91,6 +93,26 @@ class InvitesTest {
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(AppPreferences.referralCode!!))
         assertEquals(false, AppPreferences.firstInviteShare)
+    }
+
+    @Test
+    fun aRenamedPlayersSharedCodeIsAcceptedByTheBackend() {
+        val backend = Host.backend
+        val home = signIn()
+        val me = backend.tokens[AppPreferences.authToken]!!
+        home.findViewById<View>(ResourceIds.navigation_profile).performClick()
+        assertTrue(Host.runUntil { me.username in Host.visibleTexts(home.window.decorView) })
+        home.findViewById<View>(R.id.constraintLayoutProfile).performClick()
+        val edit = Host.next(home) as EditProfileActivity
+        edit.findViewById<EditText>(R.id.editTextProfileUsername).setText("renamed${me.id}")
+        edit.findViewById<View>(R.id.buttonSaveChangesProfile).performClick()
+        assertTrue(Host.runUntil { edit.isFinishing })
+
+        openInvites(home).requireView().findViewById<View>(ResourceIds.imageViewShareMore).performClick()
+        val share = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("renamed${me.id}"))
+        refer("renamed${me.id}")
+        assertEquals(1, backend.players.count { it.referrer === me })
     }
 
     /** The backend's invites leaderboard: usernames and referral counts, most referrals first. */

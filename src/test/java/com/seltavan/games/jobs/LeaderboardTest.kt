@@ -49,8 +49,12 @@ class LeaderboardTest {
         val expected = backend.leaderboards[game]!!.entries.sortedWith(compareBy({ -it.value }, { it.key }))
             .map { e -> backend.players.first { it.id == e.key }.username to e.value }
         assertTrue(expected.size > 10)
-        assertTrue(Host.runUntil(20) {
-            list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+        // Earlier test classes leave more rows on the shared board: the test reads it all, as a
+        // user scrolling over the whole list, top included, would.
+        var step = 0
+        assertTrue(Host.runUntil(30) {
+            val count = list.adapter?.itemCount ?: 0
+            if (count > 0) list.scrollToPosition(step++ * 5 % count)
             rows<GameLeaderboardItem>(list).size == expected.size
         })
         assertEquals(expected, rows<GameLeaderboardItem>(list).map { it.username to it.score })
@@ -81,7 +85,7 @@ class LeaderboardTest {
     @Test
     fun challengingAFriendMarksThatRow() {
         val backend = Host.backend
-        val friendId = player(score = 0, facebookId = "fb-" + UUID.randomUUID()).second
+        val friendId = player(score = null, facebookId = "fb-" + UUID.randomUUID()).second // never played
         val friend = backend.players.first { it.id == friendId }
         val home = signIn()
         score(AppPreferences.authToken!!, 40)
@@ -150,11 +154,11 @@ class LeaderboardTest {
         SeltavanGamesDatabase.getInstance()!!.query("SELECT score FROM $table WHERE userId = ?", arrayOf<Any>(userId))
             .use { if (it.moveToFirst()) it.getInt(0) else -1 }
 
-    /** A player of another app: signs in, plays an official run of the game and submits [score]. */
-    private fun player(score: Int, facebookId: String = ""): Pair<String, Int> {
+    /** A player of another app: signs in, plays an official run of the game and submits [score], if any. */
+    private fun player(score: Int?, facebookId: String = ""): Pair<String, Int> {
         val login = Host.call("POST", "login/firebase", null, mapOf("firebaseUserId" to UUID.randomUUID().toString(), "facebookId" to facebookId))
         val token = login["authToken"] as String
-        score(token, score)
+        score?.let { score(token, it) }
         return token to ((login["user"] as Map<*, *>)["id"] as Double).toInt()
     }
 

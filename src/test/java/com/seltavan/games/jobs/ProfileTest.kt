@@ -66,7 +66,9 @@ class ProfileTest {
         val (home, user, controller) = openProfile(backend) { it.username = "before${it.id}"; it.profileImage = "http://127.0.0.1:9/none.png" }
         home.findViewById<View>(R.id.constraintLayoutProfile).performClick()
         val edit = Host.next(home) as EditProfileActivity
+        assertFalse(edit.findViewById<View>(R.id.buttonSaveChangesProfile).isEnabled) // nothing changed yet
         edit.findViewById<EditText>(R.id.editTextProfileUsername).setText("after${user.id}")
+        assertTrue(edit.findViewById<View>(R.id.buttonSaveChangesProfile).isEnabled)
         edit.findViewById<View>(R.id.imageViewOpenOptionsProfile).performClick()
         edit.popupWindow!!.contentView.findViewById<View>(R.id.btnPhotoOptionRemove).performClick()
         edit.findViewById<View>(R.id.buttonSaveChangesProfile).performClick()
@@ -110,6 +112,13 @@ class ProfileTest {
         assertTrue(Host.runUntil { !shown(home).contains("Send lives") })
         home.findViewById<View>(R.id.navigation_profile).performClick()
         assertTrue(shown(home), Host.runUntil { shown(home).contains("Send lives") })
+        assertFalse(shown(home).contains("Become an ambassador"))
+    }
+
+    @Test
+    fun anAmbassadorSeesTheBadgeInsteadOfTheApplyRow() {
+        val (home, _) = openProfile(Host.backend) { it.ambassador = true }
+        assertTrue(Host.runUntil { home.findViewById<View>(R.id.textViewAmbassador).isShown })
         assertFalse(shown(home).contains("Become an ambassador"))
     }
 

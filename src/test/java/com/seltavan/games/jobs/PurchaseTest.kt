@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -125,7 +126,7 @@ class PurchaseTest {
         wallet.findViewById<View>(ResourceIds.layoutWalletPurchaseLives).performClick()
         val shop = Host.next(wallet) as ShopActivity
         assertTrue(Host.runUntil { Host.visibleTexts(shop.window.decorView).contains("10 0.90") }) // $1.00 less 10%
-        assertFalse(shop.findViewById<View>(ResourceIds.relativeLayoutFreebies).isShown) // the offerwall never connects
+        assertTrue(Host.runUntil { shop.findViewById<View>(ResourceIds.relativeLayoutFreebies).isShown }) // the offerwall connects
         click(shop, ResourceIds.recyclerViewCoinBundle, "10 credits")
         assertTrue(Host.runUntil { shop.isFinishing })
         assertEquals(5.0 - 1.0 * 0.9, player.earnings, 1e-9)
@@ -133,6 +134,15 @@ class PurchaseTest {
         shadowOf(wallet).receiveResult(shop.intent, shadowOf(shop).resultCode, shadowOf(shop).resultIntent)
         val confirmation = Host.next(wallet) as ConfirmationActivity
         assertTrue(Host.visibleTexts(confirmation.window.decorView).contains("You bought 10 credits from your earnings"))
+    }
+
+    @Test
+    fun theFreeLivesRowAsksTheOfferwallWhichHasNoContent() {
+        val (home, _) = signIn()
+        openShopLivesTab(home)
+        assertTrue(Host.runUntil { home.findViewById<View>(ResourceIds.relativeLayoutFreebies)?.isShown == true })
+        home.findViewById<View>(ResourceIds.relativeLayoutFreebies).performClick()
+        assertTrue(Host.runUntil { ShadowLog.getLogsForTag("TapJoy").any { it.msg == "No Offerwall content available" } })
     }
 
     /** Splash → login → anonymous sign-in → Home, as a new player. */

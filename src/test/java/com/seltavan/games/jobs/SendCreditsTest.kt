@@ -17,6 +17,7 @@ import com.seltavan.games.module.sendproducts.SendProductsActivity
 import com.seltavan.games.module.sendproductsreview.SendProductsReviewActivity
 import com.seltavan.games.prefs.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +52,9 @@ class SendCreditsTest {
         val friend = BackendStandIn.Player(backend.players.size + 1, "friend-${backend.players.size}", "", "NG")
             .also { it.username = "friend${it.id}"; it.coins = 1; backend.players += it }
         val (recipient, user) = openSend(backend, 10)
+        assertFalse(recipient.findViewById<View>(R.id.btnRecipientNumberNext).isEnabled) // no username yet
         recipient.findViewById<EditText>(R.id.editTextRecipientUsername).setText(friend.username)
+        assertTrue(recipient.findViewById<View>(R.id.btnRecipientNumberNext).isEnabled)
         recipient.findViewById<View>(R.id.btnRecipientNumberNext).performClick()
         val send = Host.next(recipient) as SendProductsActivity
         val slider = send.findViewById<SeekBar>(R.id.seekBarSendLivesSlider)

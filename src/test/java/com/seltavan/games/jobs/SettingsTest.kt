@@ -58,7 +58,9 @@ class SettingsTest {
         val list = { home.findViewById<RecyclerView>(ResourceIds.recyclerViewCurrencySelectList) }
         assertTrue(Host.runUntil { (list()?.childCount ?: 0) == 3 && list()!!.isShown })
         assertTrue(Host.visibleTexts(list()).any { it.startsWith("Kenyan Shilling") })
+        assertFalse(home.findViewById<View>(ResourceIds.buttonSaveCurrency).isEnabled) // nothing picked yet
         list().getChildAt(2).findViewById<View>(R.id.checkboxCurrecnySelected).performClick()
+        assertTrue(home.findViewById<View>(ResourceIds.buttonSaveCurrency).isEnabled)
         home.findViewById<View>(ResourceIds.buttonSaveCurrency).performClick()
         assertTrue(Host.runUntil { player.currencyCode == "KES" })
         assertTrue(Host.runUntil { "Kenyan Shilling" in Host.visibleTexts(home.window.decorView) })
@@ -72,7 +74,9 @@ class SettingsTest {
         home.findViewById<View>(ResourceIds.relativeLayoutSettingLanguage).performClick()
         assertTrue(Host.runUntil { list()?.isShown == true && list().childCount > 3 })
         assertEquals(12, list().adapter!!.itemCount)
+        assertFalse(home.findViewById<View>(ResourceIds.buttonSaveLanguage).isEnabled) // nothing picked yet
         row(list(), "French").findViewById<View>(R.id.checkboxLanguageSelected).performClick()
+        assertTrue(home.findViewById<View>(ResourceIds.buttonSaveLanguage).isEnabled)
         home.findViewById<View>(ResourceIds.buttonSaveLanguage).performClick()
         assertTrue(Host.runUntil { "French" in Host.visibleTexts(home.window.decorView) })
         assertEquals("fr", AppPreferences.getLanguage()!!.code)

@@ -29,4 +29,17 @@ class SignInTest {
         })
         println(Host.visibleTexts(home.window.decorView))
     }
+
+    @Test
+    fun aGuestWhoStartsTheAppAgainBeforeTheTourEndsIsTheSamePlayer() {
+        val backend = Host.backend
+        fun playAsGuest(): Int {
+            val login = Host.next(Host.start(SplashActivity::class.java).get()) as LoginActivity
+            login.findViewById<android.view.View>(ResourceIds.buttonAnonymousLogin).performClick()
+            Host.next(login) as HomeActivity
+            return backend.tokens[AppPreferences.authToken]!!.id
+        }
+        val first = playAsGuest()
+        assertEquals(first, playAsGuest())
+    }
 }
