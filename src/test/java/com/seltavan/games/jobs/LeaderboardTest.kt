@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.InvalidationTracker
 import androidx.viewpager.widget.ViewPager
 import com.seltavan.games.R
 import com.seltavan.games.ResourceIds
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
 
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardTest {
@@ -71,14 +73,30 @@ class LeaderboardTest {
         val (friendToken, friendId) = player(score = 900_000, facebookId = "fb-" + UUID.randomUUID())
         val home = signIn()
         score(AppPreferences.authToken!!, 80)
+        // The Friends tab clears and refetches its cache by itself: 500 ms after its view is made and
+        // after the Facebook login, and again when a clear lands after a fetch's rows. Each step below
+        // waits until [done] has held, with that cache untouched, for a second, so that only the
+        // Global refresh can have touched it since.
+        val friendsChanged = AtomicLong()
+        val tracker = SeltavanGamesDatabase.getInstance()!!.invalidationTracker
+        val observer = object : InvalidationTracker.Observer("friends_leaderboard") {
+            override fun onInvalidated(tables: MutableSet<String>) = friendsChanged.set(System.currentTimeMillis())
+        }
+        tracker.addObserver(observer)
+        fun settled(done: () -> Boolean) = Host.runUntil(30) {
+            if (!done()) friendsChanged.set(System.currentTimeMillis())
+            System.currentTimeMillis() - friendsChanged.get() > 1000
+        }
+
         val friends = connectFriends(home, listOf(backend.players.first { it.id == friendId }.facebookId))
         val global = (friends.parentFragment as LeaderboardFragment).childFragmentManager.fragments
             .filterIsInstance<GlobalLeaderboardFragment>().single()
-        assertTrue(Host.runUntil { cached("game_leaderboard", friendId) == 900_000 && cached("friends_leaderboard", friendId) == 900_000 })
+        assertTrue(settled { cached("game_leaderboard", friendId) == 900_000 && cached("friends_leaderboard", friendId) == 900_000 })
         score(friendToken, 990_000)
 
         global.globalLeaderboardPresenter.refreshLeaderboard()
-        assertTrue(Host.runUntil { cached("game_leaderboard", friendId) == 990_000 })
+        assertTrue(settled { cached("game_leaderboard", friendId) == 990_000 })
+        tracker.removeObserver(observer)
         assertEquals(900_000, cached("friends_leaderboard", friendId))
     }
 
