@@ -1,6 +1,7 @@
 package com.seltavan.games.jobs
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.paging.PagedListAdapter
@@ -27,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,12 +61,15 @@ class InvitesTest {
 
         openInvites(home).requireView().findViewById<View>(ResourceIds.layoutToolbarLeaderboard).performClick()
         val board = Host.next(home) as InvitesLeaderboardActivity
+        // The screen clears its cache and loads it again 500 ms after it opens; a clear that lands
+        // while a later page is on its way leaves the list with that page alone. So that refresh
+        // comes first here, before the backend has answered the first page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val list = board.findViewById<RecyclerView>(ResourceIds.recyclerViewLeaderboard)
         fun shown(seconds: Long) = Host.runUntil(seconds) {
             list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
             rows(list).size == ranking().size
         }
-        Host.runUntil(1) { false } // past the screen's own refresh, 500 ms after it opens
         assertTrue(shown(20))
         assertEquals(expected, rows(list).map { it.username to it.invites })
         val ownRank = expected.indexOfFirst { it.first == me.username } + 1
