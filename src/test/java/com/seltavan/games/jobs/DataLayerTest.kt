@@ -133,9 +133,18 @@ class DataLayerTest {
         return answer!!
     }
 
-    /** Everything the cached table holds, read through its paged query. */
-    private fun <T : Any> read(factory: DataSource.Factory<Int, T>): List<T> =
-        PagedList.Builder(factory.create(), PagedList.Config.Builder().setPageSize(100)
-            .setEnablePlaceholders(false).build())
-            .setFetchExecutor { it.run() }.setNotifyExecutor { it.run() }.build().toList()
+    /**
+     * Everything the cached table holds, read through its paged query. Room tells its sources of a
+     * write a moment after it, so a new source may be invalidated during its load by a write made
+     * before it, and its list is then empty and detached: such a list is read again.
+     */
+    private fun <T : Any> read(factory: DataSource.Factory<Int, T>): List<T> {
+        var list: PagedList<T>
+        do {
+            list = PagedList.Builder(factory.create(), PagedList.Config.Builder().setPageSize(100)
+                .setEnablePlaceholders(false).build())
+                .setFetchExecutor { it.run() }.setNotifyExecutor { it.run() }.build()
+        } while (list.isDetached)
+        return list.toList()
+    }
 }
