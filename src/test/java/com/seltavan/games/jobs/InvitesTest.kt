@@ -66,8 +66,13 @@ class InvitesTest {
         // comes first here, before the backend has answered the first page.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val list = board.findViewById<RecyclerView>(ResourceIds.recyclerViewLeaderboard)
+        // Row by row over the whole list: a row already in sight is not bound again, so scrolling
+        // to the end where the list already stands would leave a list that replaced the bound one
+        // with no row near its end read, and its next page or cached rows would never be asked.
+        var step = 0
         fun shown(seconds: Long) = Host.runUntil(seconds) {
-            list.scrollToPosition((list.adapter?.itemCount ?: 1) - 1)
+            val count = list.adapter?.itemCount ?: 0
+            if (count > 0) list.scrollToPosition(step++ % count)
             rows(list).size == ranking().size
         }
         assertTrue(shown(20))
