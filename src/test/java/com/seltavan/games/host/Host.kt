@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.seltavan.games.prefs.AppPreferences
 import com.squareup.moshi.Moshi
@@ -37,6 +38,22 @@ object Host {
             Thread.sleep(10)
         }
         return done()
+    }
+
+    /**
+     * Runs as [runUntil] does, scrolling [list] one row further each step and back to the top after
+     * the last, as a user reading it all would. A row already in sight, or kept from the last
+     * scroll, is not bound again, so a scroll that comes back to the same rows may never bind a
+     * row near the end of a list that replaced the one they were bound to, and its next page is
+     * never asked.
+     */
+    fun scrollUntil(list: RecyclerView, seconds: Long, done: () -> Boolean): Boolean {
+        var step = 0
+        return runUntil(seconds) {
+            val count = list.adapter?.itemCount ?: 0
+            if (count > 0) list.scrollToPosition(step++ % count)
+            done()
+        }
     }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =

@@ -66,15 +66,7 @@ class InvitesTest {
         // comes first here, before the backend has answered the first page.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val list = board.findViewById<RecyclerView>(ResourceIds.recyclerViewLeaderboard)
-        // Row by row over the whole list: a row already in sight is not bound again, so scrolling
-        // to the end where the list already stands would leave a list that replaced the bound one
-        // with no row near its end read, and its next page or cached rows would never be asked.
-        var step = 0
-        fun shown(seconds: Long) = Host.runUntil(seconds) {
-            val count = list.adapter?.itemCount ?: 0
-            if (count > 0) list.scrollToPosition(step++ % count)
-            rows(list).size == ranking().size
-        }
+        fun shown(seconds: Long) = Host.scrollUntil(list, seconds) { rows(list).size == ranking().size }
         assertTrue(shown(20))
         assertEquals(expected, rows(list).map { it.username to it.invites })
         val ownRank = expected.indexOfFirst { it.first == me.username } + 1

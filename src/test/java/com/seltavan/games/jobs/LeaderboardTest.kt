@@ -52,16 +52,8 @@ class LeaderboardTest {
             .map { e -> backend.players.first { it.id == e.key }.username to e.value }
         assertTrue(expected.size > 10)
         // Earlier test classes leave more rows on the shared board: the test reads it all, as a
-        // user scrolling over the whole list, top included, would. It goes row by row: the list
-        // shows one row here and keeps the rows last scrolled away without binding them again, so
-        // a stride that comes back to the same rows (0 and 5 of 10) may never bind a row near the
-        // end of a list that replaced the one it was bound to, and the next page is never asked.
-        var step = 0
-        assertTrue(Host.runUntil(30) {
-            val count = list.adapter?.itemCount ?: 0
-            if (count > 0) list.scrollToPosition(step++ % count)
-            rows<GameLeaderboardItem>(list).size == expected.size
-        })
+        // user scrolling over the whole list, top included, would.
+        assertTrue(Host.scrollUntil(list, 30) { rows<GameLeaderboardItem>(list).size == expected.size })
         assertEquals(expected, rows<GameLeaderboardItem>(list).map { it.username to it.score })
         val ownRank = expected.indexOfFirst { it.first == me.username } + 1
         assertTrue(Host.runUntil {
