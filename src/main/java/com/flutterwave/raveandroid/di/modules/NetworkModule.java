@@ -42,7 +42,7 @@ public class NetworkModule {
      */
     public s providesRetrofit() {
         a loggingInterceptor = new a();
-        loggingInterceptor.a(a.a_2.BODY);
+        loggingInterceptor.a(a.a_2.NONE);
         x.a clientBuilder = new x.a();
         clientBuilder.b(loggingInterceptor);
         // These three builder calls each set a limit of 60 seconds.
