@@ -112,5 +112,6 @@ class FeedbackFragment : BaseFragment(), FeedbackView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        feedbackPresenter.onDestroy()
     }
 }

@@ -3,18 +3,20 @@ package com.seltavan.games.feedback
 import android.annotation.SuppressLint
 import com.seltavan.games.base.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import org.apache.commons.lang3.StringUtils
 
 class FeedbackPresenterImpl(private val feedbackModel: FeedbackModel) : BasePresenter(), FeedbackPresenter {
     private lateinit var feedbackView: FeedbackView
+    private val disposables = CompositeDisposable()
 
     override fun attachView(view: FeedbackView) {
         this.feedbackView = view
     }
 
     override fun onDestroy() {
-
+        disposables.clear()
     }
 
     @SuppressLint("CheckResult")
@@ -29,11 +31,11 @@ class FeedbackPresenterImpl(private val feedbackModel: FeedbackModel) : BasePres
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe { feedbackView.showLoading(true) }
-                        .doFinally { feedbackView.showLoading(false) }
+                        .doAfterTerminate { feedbackView.showLoading(false) }
                         .subscribe(
                                 { feedbackView.onFeedbackSent() },
                                 { error -> showError(error, feedbackView) }
-                        )
+                        ).also { disposables.add(it) }
             }
         }
     }
