@@ -149,7 +149,7 @@ class SeltavanGamesMessagingService : FirebaseMessagingService() {
         intent.putExtra("extra_info_extra", extraInfo)
 
         // PendingIntent is required to define the actions when notification is clicked
-        val contentIntent = PendingIntent.getActivity(this, type.ordinal, intent,
+        val contentIntent = PendingIntent.getActivity(this, notificationId, intent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
 
 
