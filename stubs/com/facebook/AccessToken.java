@@ -45,4 +45,8 @@ public final class AccessToken {
     public Set<String> getPermissions() {
         return permissions;
     }
+
+    public String getUserId() {
+        return userId;
+    }
 }

@@ -36,7 +36,7 @@ public class GraphRequest {
     }
 
     public void executeAsync() {
-        final GraphResponse response = new GraphResponse(answer());
+        final GraphResponse response = answer();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
                 callback.onCompleted(response);
@@ -44,7 +44,7 @@ public class GraphRequest {
         });
     }
 
-    private String answer() {
+    private GraphResponse answer() {
         try {
             if (accessToken != null && graphPath != null && graphPath.endsWith("/friends")) {
                 JSONArray data = new JSONArray();
@@ -55,10 +55,11 @@ public class GraphRequest {
                 for (String id : ids) {
                     data.put(new JSONObject().put("id", id).put("name", ""));
                 }
-                return new JSONObject().put("data", data).toString();
+                return new GraphResponse(new JSONObject().put("data", data).toString(), null);
             }
-            return new JSONObject().put("error", new JSONObject()
-                    .put("message", "Unsupported request: " + graphPath).put("code", 100)).toString();
+            return new GraphResponse(new JSONObject().put("error", new JSONObject()
+                    .put("message", "Unsupported request: " + graphPath).put("code", 100)).toString(),
+                    new FacebookRequestError());
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }

@@ -96,11 +96,15 @@ class FriendsLeaderboardDataSource(private val gameManager: GameService,
 				//Prepare the Graph API GraphRequest
 				GraphRequest(
 				  AccessToken.getCurrentAccessToken(),
-				  "/" + Profile.getCurrentProfile().id + "/friends",
+				  "/" + token.userId + "/friends",
 				  null,
 				  HttpMethod.GET,
 				  GraphRequest.Callback
 				{ response ->
+					if (response.error != null || response.rawResponse == null) {
+						progressSubject.onNext(ERROR)
+						return@Callback
+					}
 					//Create the FacebookUserFriendsResponse based on moshi
 					val friendsLeaderboardResponse = Moshi.Builder().build()
 					  .adapter(FacebookUserFriendsResponse::class.java)

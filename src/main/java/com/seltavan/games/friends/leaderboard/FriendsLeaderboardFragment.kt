@@ -29,7 +29,6 @@ import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.Profile
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.firebase.auth.AuthCredential
@@ -220,12 +219,11 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
                 object : OnCompleteListener<AuthResult?> {
                     override fun onComplete(task: Task<AuthResult?>) {
                         // On success, only a result carrying a user triggers the presenter login;
-                        // the Facebook user id comes from the current Facebook Profile, not from
-                        // the Firebase user.
+                        // the Facebook user id comes from the current Facebook access token, not
+                        // from the Firebase user.
                         if (task.isSuccessful) {
                             task.result?.user?.let { user ->
-                                val profile = Profile.getCurrentProfile()
-                                val fbUserId = profile.id
+                                val fbUserId = AccessToken.getCurrentAccessToken().userId
                                 friendsLeaderboardPresenter.login(user, fbUserId, detectCountryCode(), FirebaseAuthProvider.FACEBOOK.name)
                             }
                         } else {
@@ -249,8 +247,7 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
                         // Here the user comes from the auth helper's current user rather than from
                         // the task result as in signInWithFacebookToken.
                         firebaseAuthRepository.getCurrentUser()?.let {
-                            val profile = Profile.getCurrentProfile()
-                            val fbUserId = profile.id
+                            val fbUserId = AccessToken.getCurrentAccessToken().userId
                             friendsLeaderboardPresenter.login(it, fbUserId, detectCountryCode(), FirebaseAuthProvider.FACEBOOK.name)
                         }
                     } else {

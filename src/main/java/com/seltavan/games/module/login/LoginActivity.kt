@@ -24,7 +24,6 @@ import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import com.facebook.Profile
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
@@ -93,7 +92,7 @@ class LoginActivity : BaseActivity(), LoginView {
             if (task.isSuccessful) {
                 firebaseAuthRepository.getCurrentUser()?.let { firebaseUser ->
                     loginPresenter.loginWithFirebaseUser(
-                            firebaseUser, Profile.getCurrentProfile()!!.id!!, getCountryCode(), FirebaseAuthProvider.FACEBOOK.name
+                            firebaseUser, token.userId, getCountryCode(), FirebaseAuthProvider.FACEBOOK.name
                     )
                 }
             } else {
