@@ -93,10 +93,11 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
         return view
     }
 
-    // Tells the presenter to finish once the view is destroyed; disposables2 is left untouched
-    // here.
+    // Tells the presenter to finish once the view is destroyed and drops the view's
+    // subscriptions held in disposables2.
     override fun onDestroyView() {
         super.onDestroyView()
+        disposables2.clear()
         friendsLeaderboardPresenter.onDestroy()
     }
 
@@ -131,8 +132,8 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
         }
 
         // setupObservers and refresh run from this delayed post and again from onLoggedIn; each
-        // run builds a new adapter and adds two more subscriptions to disposables2 without
-        // removing the earlier ones.
+        // run builds a new adapter and replaces the earlier subscriptions in disposables2 with
+        // two new ones.
         Handler().postDelayed({
             setupObservers()
             friendsLeaderboardPresenter.refresh()
@@ -258,6 +259,7 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
     }
 
     private fun setupObservers() {
+        disposables2.clear()
         val adapter = FriendsLeaderboardAdapter(homeActivity, this)
         recyclerViewFriendsLeaderboard.adapter = adapter
 
