@@ -128,6 +128,13 @@ class FriendsLeaderboardAdapter(
                     view.showFriendItem(currentItem)
                 }
             }
+        } else {
+            holder.itemLayout.visibility = View.INVISIBLE
+            holder.challengeTextLayout.visibility = View.GONE
+            holder.usernameText.text = ""
+            holder.scoreText.text = ""
+            holder.rankText.text = ""
+            holder.challengeText.setOnClickListener(null)
         }
     }
 
