@@ -216,6 +216,7 @@ class PurchaseWithCreditsFragment : BaseFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        adapter = null
     }
 
 

@@ -154,6 +154,6 @@ class PurchaseWithCashFragment : BaseFragment(), PurchaseWithCashView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        adapter = null
     }
 }
