@@ -54,6 +54,11 @@ class ReferralCodeFragment : BaseFragment(), ReferralCodeView {
         setupViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        referralCodePresenter.onDestroy()
+    }
+
     override fun onReferralCodeSaved() {
         // Leaves the screen before the toast so the confirmation stays visible on the previous
         // screen.

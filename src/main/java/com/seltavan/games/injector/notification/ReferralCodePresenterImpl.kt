@@ -7,6 +7,7 @@ import com.seltavan.games.base.BasePresenter
 import com.seltavan.games.prefs.ViewUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class ReferralCodePresenterImpl(private val referralModel: ReferralModel) : ReferralCodePresenter, BasePresenter() {
@@ -15,6 +16,8 @@ class ReferralCodePresenterImpl(private val referralModel: ReferralModel) : Refe
      * Set by attachView; any submit call before it throws UninitializedPropertyAccessException.
      */
     private lateinit var referralCodeView: ReferralCodeView
+
+    private val disposables = CompositeDisposable()
 
     override fun attachView(view: ReferralCodeView) {
         this.referralCodeView = view
@@ -28,7 +31,7 @@ class ReferralCodePresenterImpl(private val referralModel: ReferralModel) : Refe
         } else {
             // With no connection nothing happens and no callback fires.
             if (ViewUtils.isNetworkConnected()) {
-                referralModel.submitReferralCode(referralCode)
+                disposables.add(referralModel.submitReferralCode(referralCode)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
@@ -43,15 +46,15 @@ class ReferralCodePresenterImpl(private val referralModel: ReferralModel) : Refe
                         }
                         .subscribe( { user ->
                             referralCodeView.onReferralCodeSaved()
-                        }, { error -> showError(error, referralCodeView) })
+                        }, { error -> showError(error, referralCodeView) }))
             }
         }
     }
 
     /**
-     * Nothing to release here; the request subscription is never kept or disposed.
+     * Disposes any pending request subscription.
      */
     override fun onDestroy() {
-
+        disposables.clear()
     }
 }
