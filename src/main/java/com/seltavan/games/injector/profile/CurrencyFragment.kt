@@ -69,6 +69,11 @@ class CurrencyFragment : BaseFragment(), CurrencyView {
         initViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        currencyPresenter.onDestroy()
+    }
+
     override fun showLoading(show: Boolean) {
         // The view may be gone by the time a request finishes, so each lookup tolerates null.
         val loader: ProgressBar? = view?.findViewById(ResourceIds.progressBarLoaderCurrencyList)

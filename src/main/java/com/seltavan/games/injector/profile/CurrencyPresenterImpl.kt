@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import com.seltavan.games.base.BasePresenter
 import com.seltavan.games.prefs.ViewUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class CurrencyPresenterImpl(private val currencyModel: CurrencyModel) : BasePresenter(),
@@ -11,10 +12,13 @@ class CurrencyPresenterImpl(private val currencyModel: CurrencyModel) : BasePres
 
     private lateinit var currencyView: CurrencyView
 
+    private val disposables = CompositeDisposable()
+
     /**
-     * Nothing is released here, so requests still running keep their reference to the view.
+     * Clears requests still running so they no longer reach the view.
      */
     override fun onDestroy() {
+        disposables.clear()
 
     }
 
@@ -29,14 +33,14 @@ class CurrencyPresenterImpl(private val currencyModel: CurrencyModel) : BasePres
     override fun loadCurrencies() {
         if (ViewUtils.isNetworkConnected()) {
             // Show the loader while the request runs, then hand the result to the view
-            currencyModel.fetchCurrencies()
+            disposables.add(currencyModel.fetchCurrencies()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { currencyView.showLoading(true) }
                 .doFinally { currencyView.showLoading(false) }
                 .subscribe({ response ->
                     currencyView.showCurrencies(response)
-                }, { error -> showError(error, currencyView) })
+                }, { error -> showError(error, currencyView) }))
 
         }
     }
@@ -45,14 +49,14 @@ class CurrencyPresenterImpl(private val currencyModel: CurrencyModel) : BasePres
     override fun saveCurrency(currencyCode: String) {
         if (ViewUtils.isNetworkConnected()) {
             // Show the loader while the request runs, then hand the result to the view
-            currencyModel.updateCurrency(currencyCode)
+            disposables.add(currencyModel.updateCurrency(currencyCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { currencyView.showLoading(true) }
                 .doFinally { currencyView.showLoading(false) }
                 .subscribe({ response ->
                     currencyView.showUpdateSuccess(response)
-                }, { error -> showError(error, currencyView) })
+                }, { error -> showError(error, currencyView) }))
 
         }
     }
