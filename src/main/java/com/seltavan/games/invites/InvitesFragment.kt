@@ -269,13 +269,14 @@ class InvitesFragment constructor() : HomeFragment(), InvitesView {
     private fun updateProgressView(response: InvitesResponse) {
         var progress = 100
 
-        // A target of zero or less leaves progress at 100, which also avoids dividing by zero.
-        if (response.nextLevelThreshold > 0) {
+        // A target no higher than the current threshold leaves progress at 100, which also avoids
+        // dividing by zero.
+        if (response.nextLevelThreshold > response.currentLevelThreshold) {
             if (response.currentLevelThreshold > 0) {
                 // With a threshold, progress counts only referrals above it: 12 referrals,
-                // threshold 10, target 8 gives (2 / 8) * 100 = 25. The division is done in Double,
+                // threshold 10, target 20 gives (2 / 10) * 100 = 20. The division is done in Double,
                 // and toInt truncates toward zero.
-                progress = (((response.invites - response.currentLevelThreshold) / response.nextLevelThreshold.toDouble()) * 100.0).toInt()
+                progress = (((response.invites - response.currentLevelThreshold) / (response.nextLevelThreshold - response.currentLevelThreshold).toDouble()) * 100.0).toInt()
             } else {
                 // Without a threshold, progress is measured from zero: 3 referrals against a
                 // target of 10 gives 30.
