@@ -32,6 +32,8 @@ public final class FriendsLeaderboardDaoImpl implements FriendsLeaderboardDao {
 
   private final EntityInsertionAdapter<FriendsLeaderboardEntity> __insertionAdapterOfFriendsLeaderboardEntity;
 
+  private final EntityDeletionOrUpdateAdapter<FriendsLeaderboardEntity> __deletionAdapterOfFriendsLeaderboardEntity;
+
   private final EntityDeletionOrUpdateAdapter<FriendsLeaderboardEntity> __updateAdapterOfFriendsLeaderboardEntity;
 
   /**
@@ -84,6 +86,17 @@ public final class FriendsLeaderboardDaoImpl implements FriendsLeaderboardDao {
         stmt.bindLong(8, value.getRank());
       }
     };
+    this.__deletionAdapterOfFriendsLeaderboardEntity = new EntityDeletionOrUpdateAdapter<FriendsLeaderboardEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `friends_leaderboard` WHERE `userId` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, FriendsLeaderboardEntity value) {
+        stmt.bindLong(1, value.getUserId());
+      }
+    };
     // UPDATE OR ABORT matches rows by userId. If a constraint is violated, the statement is rolled
     // back instead of partly applied.
     this.__updateAdapterOfFriendsLeaderboardEntity = new EntityDeletionOrUpdateAdapter<FriendsLeaderboardEntity>(__db) {
@@ -134,7 +147,7 @@ public final class FriendsLeaderboardDaoImpl implements FriendsLeaderboardDao {
   }
 
   /**
-   * Runs the update adapter on obj inside a transaction that is always ended in finally, even when
+   * Runs the deletion adapter on obj inside a transaction that is always ended in finally, even when
    * the handler throws.
    */
   @Override
@@ -142,7 +155,7 @@ public final class FriendsLeaderboardDaoImpl implements FriendsLeaderboardDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfFriendsLeaderboardEntity.handle(obj);
+      __deletionAdapterOfFriendsLeaderboardEntity.handle(obj);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -299,12 +312,12 @@ public final class FriendsLeaderboardDaoImpl implements FriendsLeaderboardDao {
   }
 
   /**
-   * Returns the first row whose username equals the argument. If nothing matches, the Single fails
+   * Returns the first row whose msisdn equals the argument. If nothing matches, the Single fails
    * with EmptyResultSetException.
    */
   @Override
   public Single<FriendsLeaderboardEntity> findByMsisdn(String msisdn) {
-    final String _sql = "SELECT * FROM friends_leaderboard WHERE username=?";
+    final String _sql = "SELECT * FROM friends_leaderboard WHERE msisdn=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null argument is bound as NULL. In SQL, "= NULL" matches no row, so a null argument always
