@@ -137,15 +137,17 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
     }
 
     /**
-     * Despite the name, this applies the UPDATE adapter, so the matching row is rewritten from the
-     * entity and no row is removed.
+     * Removes the row whose userId matches the entity. A missing row is left as is and does not
+     * cause an error.
      */
     @Override
     public void delete(final GameLeaderboardEntity entity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateAdapter.handle(entity);
+            final SupportSQLiteStatement stmt = database.compileStatement("DELETE FROM `game_leaderboard` WHERE `userId` = ?");
+            stmt.bindLong(1, entity.getUserId());
+            stmt.executeUpdateDelete();
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
