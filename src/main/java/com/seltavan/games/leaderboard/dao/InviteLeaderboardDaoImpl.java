@@ -33,6 +33,8 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
 
     private final EntityDeletionOrUpdateAdapter<InviteLeaderboardEntity> updateAdapter;
 
+    private final EntityDeletionOrUpdateAdapter<InviteLeaderboardEntity> deletionAdapter;
+
     private final SharedSQLiteStatement deleteStatement;
 
     public InviteLeaderboardDaoImpl(RoomDatabase database) {
@@ -108,6 +110,18 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
                 statement.bindLong(8, value.getUserId());
             }
         };
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<InviteLeaderboardEntity>(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `invite_leaderboard` WHERE `userId` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement,
+                                                                InviteLeaderboardEntity value) {
+                statement.bindLong(1, value.getUserId());
+            }
+        };
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
@@ -138,15 +152,14 @@ public final class InviteLeaderboardDaoImpl implements InvitesLeaderboardDao {
     }
 
     /**
-     * This runs the UPDATE adapter, so despite its name it rewrites the row that has the entity's
-     * userId and removes nothing. If no row matches, nothing changes.
+     * Removes the row that has the entity's userId. If no row matches, nothing changes.
      */
     @Override
     public void delete(final InviteLeaderboardEntity entity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            updateAdapter.handle(entity);
+            deletionAdapter.handle(entity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
