@@ -68,6 +68,7 @@ class LeaderboardAdapter(
                 item.prizeCredits > 0 -> {
                     holder.prize.visibility = View.GONE
                     holder.prizeCreditsLayout.visibility = View.VISIBLE
+                    holder.prizeCreditsIcon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_lives_store_offer))
                     holder.prizeCredits.text = String.format(activity.getString(R.string.leaderboard_lives_prize, ViewUtils.wrapForBidi(item.prizeCredits.toString())))
                 }
                 item.prizeCoins > 0 -> {
