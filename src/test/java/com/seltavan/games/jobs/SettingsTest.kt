@@ -138,7 +138,7 @@ class SettingsTest {
         home.findViewById<View>(ResourceIds.textViewTermsAndCondition).performClick()
         val content = Host.next(home) as ContentActivity
         val webView = content.findViewById<WebView>(ResourceIds.webViewContent)
-        assertTrue(Host.runUntil { shadowOf(webView).lastLoadData?.data?.contains("Play fair, one account per player.") == true })
+        assertTrue(Host.runUntil { shadowOf(webView).lastLoadDataWithBaseURL?.data?.contains("Play fair, one account per player.") == true })
         assertEquals(content.getString(R.string.terms_of_service), Host.visibleTexts(content.window.decorView).first())
     }
 
@@ -147,7 +147,7 @@ class SettingsTest {
         val home = openSettings()
         home.findViewById<View>(ResourceIds.textViewTermsAndCondition).performClick()
         val online = Host.next(home) as ContentActivity
-        assertTrue(Host.runUntil { shadowOf(online.findViewById<WebView>(ResourceIds.webViewContent)).lastLoadData != null })
+        assertTrue(Host.runUntil { shadowOf(online.findViewById<WebView>(ResourceIds.webViewContent)).lastLoadDataWithBaseURL != null })
         online.finish()
         val connectivity = home.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(connectivity).setActiveNetworkInfo(null)
@@ -158,6 +158,6 @@ class SettingsTest {
         home.findViewById<View>(ResourceIds.textViewTermsAndCondition).performClick()
         val offline = Host.next(home) as ContentActivity
         val webView = offline.findViewById<WebView>(ResourceIds.webViewContent)
-        assertTrue(shadowOf(webView).lastLoadData!!.data.contains("Play fair, one account per player."))
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL!!.data.contains("Play fair, one account per player."))
     }
 }

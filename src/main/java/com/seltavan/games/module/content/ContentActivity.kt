@@ -117,9 +117,9 @@ class ContentActivity : BaseActivity(), ContentView {
 
     override fun showContent(response: ContentResponse) {
         // The body is loaded as inline HTML decoded as UTF-8.
-        findViewById<WebView>(ResourceIds.webViewContent).loadData(response.content,
+        findViewById<WebView>(ResourceIds.webViewContent).loadDataWithBaseURL(null, response.content,
                 "text/html",
-                "UTF-8")
+                "UTF-8", null)
     }
 
     // endregion
