@@ -144,12 +144,11 @@ class EditProfileActivity : BaseActivity(), EditProfileView, MediaOptionsListene
 
     // Request code 2 is the camera request, 1 the gallery request.
     when (requestCode) {
-      // Only the first result is checked, so a grant of the camera alone retries onCameraSelected,
-      // which asks again if storage is still missing.
+      // Every result must be granted before onCameraSelected is retried.
       2 ->
 
         // If request is cancelled, the result arrays are empty.
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
 
           onCameraSelected()
 
@@ -159,7 +158,7 @@ class EditProfileActivity : BaseActivity(), EditProfileView, MediaOptionsListene
       1 ->
 
         // If request is cancelled, the result arrays are empty.
-        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
 
           onGallerySelected()
 
