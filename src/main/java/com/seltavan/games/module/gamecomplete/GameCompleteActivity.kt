@@ -108,9 +108,8 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, RewardedVideoList
 
     private fun startCountdown() {
         if ((game.endDateTime > 0)) {
-            // The timer runs for the whole span between the game's start and end times, in
-            // milliseconds.
-            val countDownTime = game.endDateTime - game.startDateTime
+            // The timer runs for the time left until the game's end time, in milliseconds.
+            val countDownTime = game.endDateTime - System.currentTimeMillis()
             if (countDownTimer != null) {
                 countDownTimer!!.start()
             }
@@ -377,8 +376,8 @@ class GameCompleteActivity : BaseActivity(), GameCompleteView, RewardedVideoList
 
     @SuppressLint("InflateParams", "SetTextI18n")
     private fun showInsufficientCreditsDialog(bundle: LivesBundleResponse) {
-        // With no bundle list, a toast is shown and no dialog opens.
-        val bundles = bundle.bundles ?: run {
+        // With no bundles, a toast is shown and no dialog opens.
+        val bundles = bundle.bundles?.takeIf { it.isNotEmpty() } ?: run {
             val string = getString(R.string.alert_insufficient_lives_no_live_bundles)
             AlertHelper.showInfoToast(this, string)
             return
