@@ -319,7 +319,7 @@ class GamePlayActivity : BaseActivity(), GamePlayView, InterstitialListener {
                 ft.remove(prev)
                 ft.addToBackStack(null)
             }
-            dialog.show(supportFragmentManager, LoadingDialogFragment::class.java.name)
+            dialog.show(ft, LoadingDialogFragment::class.java.name)
         } catch (e: IllegalStateException) {
             finish()
         }
