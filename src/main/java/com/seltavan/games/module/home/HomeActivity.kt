@@ -85,6 +85,10 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
 
     @Inject lateinit var firebaseManager: RemoteConfigManager
 
+    private val notificationHandler = Handler()
+
+    private var notificationRunnable: Runnable? = null
+
     private fun refreshCurrentFragment() {
         val fragment = getCurrentFragment()
         if (fragment is HomeFragment) {
@@ -375,8 +379,7 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         // target screen is placed on top of Home. An extra that is not a
         // NotificationType name opens nothing more than Home. Both extras are removed afterward so the same notification is not
         // handled twice.
-        Handler().postDelayed(
-            {
+        notificationRunnable = Runnable {
                 var extra =
                     intent?.extras?.getString("extra_message_type")
                 // When no extra is given, the hyper string is used as the tournament name.
@@ -407,9 +410,8 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                     intent?.removeExtra("extra_message_type")
                     intent?.removeExtra("extra_info_extra")
                 }
-            },
-            500
-        )
+            }
+        notificationHandler.postDelayed(notificationRunnable!!, 500)
         initAnalytics()
         if (AppPreferences.authUserId > 0) {
             FirebaseCrashlytics.getInstance()
@@ -421,6 +423,10 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         super.onResume()
         // Registers this activity as the back stack listener on every resume.
         supportFragmentManager.addOnBackStackChangedListener(this)
+        notificationRunnable?.let {
+            notificationHandler.removeCallbacks(it)
+            notificationHandler.postDelayed(it, 500)
+        }
         checkGooglePlayServices()
         val currentFragment = getCurrentFragment()
         if (currentFragment is HomeFragment) {
@@ -428,6 +434,12 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         } else if (currentFragment is ProfileFragment) {
             currentFragment.scheduleProfileLoad()
         }
+    }
+
+    override fun onPause() {
+        notificationRunnable?.let { notificationHandler.removeCallbacks(it) }
+        supportFragmentManager.removeOnBackStackChangedListener(this)
+        super.onPause()
     }
 
     /**
