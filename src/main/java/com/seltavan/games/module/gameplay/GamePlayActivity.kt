@@ -93,7 +93,7 @@ class GamePlayActivity : BaseActivity(), GamePlayView, InterstitialListener {
         webSettings.allowContentAccess = true
         webSettings.databaseEnabled = true
         webSettings.loadsImagesAutomatically = true
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         webSettings.mediaPlaybackRequiresUserGesture = false
         val localGame = game.assetFolder.isNotEmpty()
         webSettings.allowFileAccessFromFileURLs = localGame

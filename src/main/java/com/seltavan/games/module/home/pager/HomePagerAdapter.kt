@@ -182,7 +182,7 @@ class HomePagerAdapter(private val activity: Activity, private val pageIndex: In
         webView.settings.databaseEnabled = true
         webView.settings.loadsImagesAutomatically = true
 
-        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         webView.settings.mediaPlaybackRequiresUserGesture = false
 
