@@ -37,7 +37,7 @@ class InvitesLeaderboardActivity : BaseActivity(), InvitesLeaderboardView {
         val adapter = InvitesLeaderboardAdapter(this, currencySymbol)
         recyclerViewLeaderboard.adapter = adapter
         // Each new PagedList replaces the adapter's list; the subscriptions live in disposables
-        // and are cleared in onStop.
+        // and are cleared in onDestroy.
         disposables.add(invitesLeaderboardPresenter.observePagedList().subscribe(adapter::submitList))
         disposables.add(invitesLeaderboardPresenter.observeLoadingState().subscribe(this::observeLoadingState))
     }
@@ -103,10 +103,9 @@ class InvitesLeaderboardActivity : BaseActivity(), InvitesLeaderboardView {
         observeData()
     }
 
-    // Cleanup happens in onStop, not onDestroy, so returning from the background leaves the list
-    // unsubscribed until onCreate runs again.
-    override fun onStop() {
-        super.onStop()
+    // Cleanup happens in onDestroy, so returning from the background keeps the list subscribed.
+    override fun onDestroy() {
+        super.onDestroy()
         disposables.clear()
         invitesLeaderboardPresenter.onDestroy()
     }
