@@ -55,7 +55,7 @@ class InvitesLeaderboardBoundaryCallback(
             .subscribe({
                 // Only the first requested page can report NO_RESULTS; an empty later page still
                 // counts as SUCCESS.
-                if (nextPage == it.second) {
+                if (nextPage == firstPage) {
                     if (it.first.isNullOrEmpty()) progress.onNext(LoadingState.NO_RESULTS)
                     else progress.onNext(LoadingState.SUCCESS)
                 } else progress.onNext(LoadingState.SUCCESS)
