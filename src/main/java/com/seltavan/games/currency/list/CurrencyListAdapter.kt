@@ -55,6 +55,7 @@ class CurrencyListAdapter(private var currencies: List<Currency>?, private val a
                     // The holder's current position is read at click time, because the captured
                     // position can be stale once rows move.
                     selectedPosition = holder.adapterPosition
+                    if (selectedPosition == RecyclerView.NO_POSITION) return
                     // Every flag is cleared first, so at most one currency stays selected.
                     currencies!!.forEach {
                         it.isSelected = false

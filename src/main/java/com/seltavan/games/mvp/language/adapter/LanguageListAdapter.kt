@@ -69,6 +69,7 @@ class LanguageListAdapter(languageList: List<Language>, view: LanguageView) :
             // adapterPosition is read at click time because the bound position can be stale after
             // the data changes; it is -1 if the row is no longer bound.
             selectedPosition = holder.adapterPosition
+            if (selectedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
 
             for (model in languages) {
                 model.isSelected = false
