@@ -176,9 +176,8 @@ class SettingsFragment
             view!!.findViewById<View>(ResourceIds.relativeLayoutSettingCurrency) as RelativeLayout
         relativeLayoutSettingCurrency.bind {
             if (ViewUtils.isNetworkConnected()) {
-                // localCurrencyCode is force-unwrapped; tapping before onResume has set user, or
-                // with a user lacking a currency code, throws.
-                homeActivity.showCurrencyFragment(user?.localCurrencyCode!!)
+                // Tapping before onResume has set user opens nothing.
+                user?.localCurrencyCode?.let { homeActivity.showCurrencyFragment(it) }
             } else {
                 AlertHelper.showInfoToast(
                     homeActivity,
