@@ -4,9 +4,11 @@ import androidx.paging.DataSource
 import androidx.paging.PagedList
 import androidx.room.Room
 import backend.BackendStandIn
+import com.seltavan.games.entity.FriendsLeaderboardEntity
 import com.seltavan.games.host.Host
 import com.seltavan.games.leaderboard.mapper.LeaderboardEntityMapper
 import com.seltavan.games.leaderboard.state.LoadState
+import com.seltavan.games.model.friends.FriendsLeaderboardItem
 import com.seltavan.games.model.invite.InvitesLeaderboardItem
 import com.seltavan.games.module.gamecomplete.GameCompleteModelImpl
 import com.seltavan.games.module.inviteleaderboard.InvitesLeaderboardBoundaryCallback
@@ -22,6 +24,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,6 +126,37 @@ class DataLayerTest {
         assertEquals(LoadState.SUCCESS, progress.value)
         assertEquals((0 until pageCount).toList(), asked)
         assertTrue(Host.runUntil { read(repository.getInvitesLeaderboardDataSourceFactory()).size == total })
+    }
+
+    @Test
+    fun anEmptyLaterInvitesPageStillCountsAsSuccess() {
+        repeat(11) { Host.signedIn().also { referrer -> Host.signedIn().referrer = referrer } }
+        AppPreferences.setInvitesReferralTournamentId(1)
+        val repository = InvitesRepository(database.invitesLeaderboardDao, LeaderboardEntityMapper())
+        val service = object : InvitesService by repository {
+            override fun getInvitesLeaderboard(page: Int) = repository.getInvitesLeaderboard(page)
+                .map { if (page == 0) it else it.copy(leaderboard = emptyList(), hasNext = false) }
+        }
+        val progress = BehaviorSubject.create<LoadState>()
+        val callback = InvitesLeaderboardBoundaryCallback(service, progress, 0)
+
+        callback.onZeroItemsLoaded()
+        assertTrue(Host.runUntil { progress.value == LoadState.SUCCESS })
+        callback.onItemAtEndLoaded(InvitesLeaderboardItem(1, "", "last", 1, 1))
+        assertTrue(Host.runUntil { AppPreferences.invitesLeaderboardAllPagesFetched })
+        assertEquals(LoadState.SUCCESS, progress.value)
+    }
+
+    @Test
+    fun aChallengedFriendIsMarkedInTheCacheByPhoneNumber() {
+        val dao = database.friendsLeaderboardDao
+        dao.insert(FriendsLeaderboardEntity(1, false, "NO_MEDAL", "+2348000000001", "", "ada", 0, 1))
+        dao.insert(FriendsLeaderboardEntity(2, false, "NO_MEDAL", "+2348000000002", "", "bob", 0, 2))
+        gameRepository.updateFriendItem(FriendsLeaderboardItem(false, msisdn = "+2348000000002", userId = 2,
+            username = "bob"), true)
+        val friends = gameRepository::getFriendsLeaderboardFactory
+        assertTrue(Host.runUntil { read(friends()).single { it.userId == 2L }.challenged })
+        assertFalse(read(friends()).single { it.userId == 1L }.challenged)
     }
 
     /** The first answer of a request, the main looper running while it is made. */

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.github.lzyzsd.circleprogress.ArcProgress
 import com.seltavan.games.R
 import com.seltavan.games.ResourceIds
 import com.seltavan.games.activity.SplashActivity
@@ -45,6 +46,8 @@ class InvitesTest {
         assertTrue(Host.runUntil {
             texts(invites.requireView()).containsAll(listOf("Insider", "9 more referrals to become VIP", "USD3.00 earned"))
         })
+        // 6 referrals between Insider's 5 and VIP's 15 fill a tenth of the arc.
+        assertEquals(10, invites.requireView().findViewById<ArcProgress>(ResourceIds.arcProgressInvites).getProgress())
         assertEquals(6, backend.players.count { it.referrer === me })
     }
 

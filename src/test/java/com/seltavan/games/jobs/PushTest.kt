@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import backend.BackendStandIn
@@ -101,6 +102,17 @@ class PushTest {
         assertTrue(top(tap(unknown)) is HomeFragment)
         assertTrue(top(tap(Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .putExtra("extra_message_type", "NOT_A_TYPE"))) is HomeFragment)
+    }
+
+    @Test
+    fun aPushTappedJustBeforeHomeIsLeftIsRoutedOnceHomeIsBack() {
+        signIn()
+        val intent = push(mapOf("subject" to "Invites", "body" to "A friend joined", "type" to "REFERRAL"))
+        val controller = Host.start(HomeActivity::class.java, intent).pause().saveInstanceState(Bundle()).stop()
+        Host.runUntil(1) { false }
+        val home = controller.restart().resume().get()
+        Host.runUntil(2) { false }
+        assertTrue(top(home) is InvitesFragment)
     }
 
     @Test

@@ -133,6 +133,20 @@ class SettingsTest {
     }
 
     @Test
+    fun leavingTheFeedbackScreenBeforeTheAnswerKeepsSettingsShown() {
+        val home = openSettings()
+        home.findViewById<View>(ResourceIds.relativeLayoutSettingShareFeedback).performClick()
+        assertTrue(shown(home, ResourceIds.editTextSendFeedbackComment))
+        home.findViewById<EditText>(ResourceIds.editTextSendFeedbackComment).setText("Sent on the way out")
+        Host.runUntil(2) { false }
+        home.findViewById<View>(ResourceIds.buttonSendFeedback).performClick()
+        home.onBackPressed()
+        home.supportFragmentManager.executePendingTransactions()
+        Host.runUntil(2) { false } // the answer comes while Settings shows
+        assertTrue(shown(home, ResourceIds.relativeLayoutSettingShareFeedback))
+    }
+
+    @Test
     fun theTermsPageShowsTheBackendsContent() {
         val home = openSettings()
         home.findViewById<View>(ResourceIds.textViewTermsAndCondition).performClick()
