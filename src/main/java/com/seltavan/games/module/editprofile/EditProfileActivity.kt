@@ -62,16 +62,16 @@ class EditProfileActivity : BaseActivity(), EditProfileView, MediaOptionsListene
    */
   private fun checkCameraPermissions(): Boolean {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      val readExternalStoragePermission =
+      val cameraPermission =
         ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-      val writeExternalStoragePermission =
+      val readExternalStoragePermission =
         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-      val accessCoarseLocation =
+      val writeExternalStoragePermission =
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-      if (readExternalStoragePermission != PackageManager.PERMISSION_GRANTED ||
-        writeExternalStoragePermission != PackageManager.PERMISSION_GRANTED ||
-        accessCoarseLocation != PackageManager.PERMISSION_GRANTED
+      if (cameraPermission != PackageManager.PERMISSION_GRANTED ||
+        readExternalStoragePermission != PackageManager.PERMISSION_GRANTED ||
+        writeExternalStoragePermission != PackageManager.PERMISSION_GRANTED
       ) {
         ActivityCompat.requestPermissions(
           this,
@@ -90,13 +90,13 @@ class EditProfileActivity : BaseActivity(), EditProfileView, MediaOptionsListene
    */
   private fun checkStoragePermissions(): Boolean {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      val writeExternalStoragePermission =
+      val readExternalStoragePermission =
         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-      val accessCoarseLocation =
+      val writeExternalStoragePermission =
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
-      if (writeExternalStoragePermission != PackageManager.PERMISSION_GRANTED ||
-        accessCoarseLocation != PackageManager.PERMISSION_GRANTED
+      if (readExternalStoragePermission != PackageManager.PERMISSION_GRANTED ||
+        writeExternalStoragePermission != PackageManager.PERMISSION_GRANTED
       ) {
         ActivityCompat.requestPermissions(
           this,
