@@ -320,9 +320,9 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == 99999) {
-            val str =
+            val message =
                 data?.getStringExtra("key_confirmation_message") ?: ""
-            navigation.openConfirmation(this, str)
+            navigation.openConfirmation(this, message)
             if (getCurrentFragment() != null && StringUtils.equals(
                     getCurrentFragment()!!.getTag(),
                     ShopFragment::class.java.getName()
@@ -383,7 +383,7 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                 var extra =
                     intent?.extras?.getString("extra_message_type")
                 // When no extra is given, the hyper string is used as the tournament name.
-                val extra2 =
+                val extraInfo =
                     intent?.extras?.getString("extra_info_extra")
                         ?: getString(R.string.hyper)
                 if (extra != null) {
@@ -402,9 +402,9 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                         NotificationType.FRIENDS_LEADERBOARD ->
                             showLeaderboard(NotificationType.FRIENDS_LEADERBOARD)
                         NotificationType.PRIZE ->
-                            showTournamentWinDialog(extra2)
+                            showTournamentWinDialog(extraInfo)
                         NotificationType.REFERRAL_PRIZE ->
-                            showInvitesFragment(false, true, extra2)
+                            showInvitesFragment(false, true, extraInfo)
                         else -> Unit
                     }
                     intent?.removeExtra("extra_message_type")
@@ -484,49 +484,49 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
     }
 
     /**
-     * z opens the invites leaderboard, z2 shows the winner view, and str is the tournament name
-     * shown with it.
+     * showLeaderboard opens the invites leaderboard, showWinner shows the winner view, and
+     * tournamentName is the tournament name shown with it.
      */
     private fun showInvitesFragment(
-        z: Boolean,
-        z2: Boolean,
-        str: String?
+        showLeaderboard: Boolean,
+        showWinner: Boolean,
+        tournamentName: String?
     ) {
         val bundle = Bundle()
-        bundle.putBoolean("key_show_invites_leaderboard", z)
-        bundle.putBoolean("key_show_invites_winner", z2)
-        bundle.putString("key_show_invites_tournament_name", str)
-        val inventFriendsFragment: Fragment = InvitesFragment()
-        inventFriendsFragment.arguments = bundle
-        showFragment(inventFriendsFragment, true)
+        bundle.putBoolean("key_show_invites_leaderboard", showLeaderboard)
+        bundle.putBoolean("key_show_invites_winner", showWinner)
+        bundle.putString("key_show_invites_tournament_name", tournamentName)
+        val invitesFragment: Fragment = InvitesFragment()
+        invitesFragment.arguments = bundle
+        showFragment(invitesFragment, true)
     }
 
     /**
-     * z marks a purchase paid from earnings, and i is the discount percentage, where 0 means no
-     * discount.
+     * fromEarnings marks a purchase paid from earnings, and discountPercentage is the discount
+     * percentage, where 0 means no discount.
      */
-    fun showShopFragment(z: Boolean, i: Int) {
+    fun showShopFragment(fromEarnings: Boolean, discountPercentage: Int) {
         val bundle = Bundle()
-        bundle.putBoolean("key_credit_purchase_from_earnings", z)
-        bundle.putInt("key_credit_purchase_discount_percentage", i)
+        bundle.putBoolean("key_credit_purchase_from_earnings", fromEarnings)
+        bundle.putInt("key_credit_purchase_discount_percentage", discountPercentage)
         val shopFragment: Fragment = ShopFragment()
         shopFragment.arguments = bundle
         showFragment(shopFragment, true)
     }
 
     /**
-     * Adds the fragment with the default push-up animation; z controls whether the transaction is
-     * added to the back stack.
+     * Adds the fragment with the default push-up animation; addToBackStack controls whether the
+     * transaction is added to the back stack.
      */
-    private fun showFragment(fragment: Fragment, z: Boolean) {
-        showFragment(fragment, z, true)
+    private fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
+        showFragment(fragment, addToBackStack, true)
     }
 
-    private fun showFragment(fragment: Fragment, z: Boolean, z2: Boolean) {
+    private fun showFragment(fragment: Fragment, addToBackStack: Boolean, animate: Boolean) {
         commitFragment(
             fragment,
-            z,
-            z2,
+            addToBackStack,
+            animate,
             R.anim.push_up_in,
             R.anim.push_up_out,
             true
@@ -535,28 +535,28 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
 
     private fun showFragment(
         fragment: Fragment,
-        z: Boolean,
-        z2: Boolean,
-        i: Int,
-        i2: Int
+        addToBackStack: Boolean,
+        animate: Boolean,
+        enterAnimation: Int,
+        exitAnimation: Int
     ) {
-        commitFragment(fragment, z, z2, i, i2, true)
+        commitFragment(fragment, addToBackStack, animate, enterAnimation, exitAnimation, true)
     }
 
     /**
-     * z adds the transaction to the back stack, z2 applies the i/i2 animations to enter, exit and
-     * pop, and z3 skips the commit when the same class is already on top. The current fragment is
-     * hidden, not removed, so its state is kept.
+     * addToBackStack adds the transaction to the back stack, animate applies enterAnimation and
+     * exitAnimation to enter, exit and pop, and skipIfOnTop skips the commit when the same class is
+     * already on top. The current fragment is hidden, not removed, so its state is kept.
      */
     private fun commitFragment(
         fragment: Fragment,
-        z: Boolean,
-        z2: Boolean,
-        i: Int,
-        i2: Int,
-        z3: Boolean
+        addToBackStack: Boolean,
+        animate: Boolean,
+        enterAnimation: Int,
+        exitAnimation: Int,
+        skipIfOnTop: Boolean
     ) {
-        if (!z3 || getCurrentFragment() == null || !StringUtils.equals(
+        if (!skipIfOnTop || getCurrentFragment() == null || !StringUtils.equals(
                 getCurrentFragment()!!.getTag(),
                 fragment.javaClass.getName()
             )
@@ -567,8 +567,8 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
             if (currentFragment != null) {
                 transaction.hide(currentFragment)
             }
-            if (z2) {
-                transaction.setCustomAnimations(i, i2, i, i2)
+            if (animate) {
+                transaction.setCustomAnimations(enterAnimation, exitAnimation, enterAnimation, exitAnimation)
             }
             // Fragment already on the back stack: pop back down to it instead of adding it again
             if (supportFragmentManager.findFragmentByTag(fragment.javaClass.getName()) != null) {
@@ -586,7 +586,7 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                 return
             }
             transaction.add(R.id.container_body, fragment, fragment.javaClass.getName())
-            if (z) {
+            if (addToBackStack) {
                 transaction.addToBackStack(fragment.javaClass.getName())
             }
             // The commit is asynchronous, so getCurrentFragment does not see the new fragment
