@@ -59,7 +59,7 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
     @Inject lateinit var friendsLeaderboardPresenter: FriendsLeaderboardPresenter
     @Inject lateinit var firebaseAuthRepository: FirebaseAuthHelper
 
-    private val disposables2 = CompositeDisposable()
+    private val viewDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,10 +94,10 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
     }
 
     // Tells the presenter to finish once the view is destroyed and drops the view's
-    // subscriptions held in disposables2.
+    // subscriptions held in viewDisposables.
     override fun onDestroyView() {
         super.onDestroyView()
-        disposables2.clear()
+        viewDisposables.clear()
         friendsLeaderboardPresenter.onDestroy()
     }
 
@@ -132,7 +132,7 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
         }
 
         // setupObservers and refresh run from this delayed post and again from onLoggedIn; each
-        // run builds a new adapter and replaces the earlier subscriptions in disposables2 with
+        // run builds a new adapter and replaces the earlier subscriptions in viewDisposables with
         // two new ones.
         Handler().postDelayed({
             setupObservers()
@@ -259,13 +259,13 @@ class FriendsLeaderboardFragment : HomeFragment(), FriendsLeaderboardView {
     }
 
     private fun setupObservers() {
-        disposables2.clear()
+        viewDisposables.clear()
         val adapter = FriendsLeaderboardAdapter(homeActivity, this)
         recyclerViewFriendsLeaderboard.adapter = adapter
 
-        disposables2.add(friendsLeaderboardPresenter.observeFriends().subscribe { adapter.submitList(it) })
+        viewDisposables.add(friendsLeaderboardPresenter.observeFriends().subscribe { adapter.submitList(it) })
 
-        disposables2.add(friendsLeaderboardPresenter.observeLoadingState().subscribe(this::observeLoadingState))
+        viewDisposables.add(friendsLeaderboardPresenter.observeLoadingState().subscribe(this::observeLoadingState))
     }
 
     private fun observeLoadingState(state: LoadState){
