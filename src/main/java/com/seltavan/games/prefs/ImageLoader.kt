@@ -69,11 +69,9 @@ object ImageLoader {
     private fun setLetterAvatar(s: String, view: ImageView?) {
         val builder = TextDrawable.builder()
         // Throws on an empty username, since index 0 does not exist.
-        val s1 = s[0].toString()
-        val s2 = s1.toUpperCase()
         // Each call picks a random color, so the same user may get a different color each time;
         // radius 500 makes it round.
-        val drawable = builder.buildRoundRect(s2, colorGenerator.randomColor, 500)
+        val drawable = builder.buildRoundRect(s[0].toString().toUpperCase(), colorGenerator.randomColor, 500)
         view?.setImageDrawable(drawable)
     }
 

@@ -79,9 +79,7 @@ class PurchaseWithCreditsFragment : BaseFragment(),
     // The pager may sit two fragments up or directly in the activity, so both are tried; whichever
     // is missing is skipped by the safe calls.
     private fun selectFirstShopTab() {
-        val parentFragment1 = parentFragment
-        val parentFragment2 = parentFragment1?.parentFragment
-        parentFragment2?.view?.findViewById<ViewPager>(R.id.viewPagerShop)?.currentItem =
+        parentFragment?.parentFragment?.view?.findViewById<ViewPager>(R.id.viewPagerShop)?.currentItem =
             0
         this.baseActivity.findViewById<ViewPager>(R.id.viewPagerShop)?.currentItem =
             0

@@ -117,10 +117,8 @@ class CreditBundleFragment : BaseFragment(), CreditBundleView {
             // The adapter is built once; later responses do not replace the list shown.
             if (adapterM== null) {
                 this.adapterM =
-                    CreditBundleAdapter(this.baseActivity, response!!.bundles, this.discountPercentage, (this@CreditBundleFragment as CreditBundleView))
-                val recyclerViewCoinBundle1: RecyclerView? =
-                    this.requireView().findViewById(ResourceIds.recyclerViewCoinBundle)
-                recyclerViewCoinBundle1!!.adapter = adapterM as CreditBundleAdapter
+                    CreditBundleAdapter(this.baseActivity, response!!.bundles, this.discountPercentage, this@CreditBundleFragment)
+                this.requireView().findViewById<RecyclerView>(ResourceIds.recyclerViewCoinBundle).adapter = adapterM
             }
 
         }

@@ -26,10 +26,10 @@ internal class ShopTabsAdapter (
     override fun getItem(position: Int): Fragment
     {
         val livesFragment = LivesBundleFragment()
-        val bundle1 = Bundle()
-        bundle1.putBoolean("key_credit_purchase_from_earnings", mFromEarnings)
-        bundle1.putInt("key_credit_purchase_discount_percentage", mDiscountPercentage)
-        livesFragment.arguments = bundle1
+        val livesArguments = Bundle()
+        livesArguments.putBoolean("key_credit_purchase_from_earnings", mFromEarnings)
+        livesArguments.putInt("key_credit_purchase_discount_percentage", mDiscountPercentage)
+        livesFragment.arguments = livesArguments
 
         val creditsFragment = CreditBundleFragment()
         val bundle = Bundle()
