@@ -16,7 +16,6 @@ import com.seltavan.games.prefs.ViewUtils
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
-import com.facebook.Profile
 import com.squareup.moshi.Moshi
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
