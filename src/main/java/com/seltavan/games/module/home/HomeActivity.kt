@@ -375,8 +375,8 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         scheduleConnectivityJob()
         showPlayFragment()
         subscribeGeneralTopic()
-        // The notification extras are handled 500 ms later, after Home has been committed, so the
-        // target screen is placed on top of Home. An extra that is not a
+        // The notification extras are handled 500 ms after onResume posts this (onPause withdraws
+        // it), after Home has been committed, so the target screen is placed on top of Home. An extra that is not a
         // NotificationType name opens nothing more than Home. Both extras are removed afterward so the same notification is not
         // handled twice.
         notificationRunnable = Runnable {
@@ -411,7 +411,6 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
                     intent?.removeExtra("extra_info_extra")
                 }
             }
-        notificationHandler.postDelayed(notificationRunnable!!, 500)
         initAnalytics()
         if (AppPreferences.authUserId > 0) {
             FirebaseCrashlytics.getInstance()
@@ -423,10 +422,7 @@ class HomeActivity : BaseActivity(), FragmentManager.OnBackStackChangedListener 
         super.onResume()
         // Registers this activity as the back stack listener on every resume.
         supportFragmentManager.addOnBackStackChangedListener(this)
-        notificationRunnable?.let {
-            notificationHandler.removeCallbacks(it)
-            notificationHandler.postDelayed(it, 500)
-        }
+        notificationRunnable?.let { notificationHandler.postDelayed(it, 500) }
         checkGooglePlayServices()
         val currentFragment = getCurrentFragment()
         if (currentFragment is HomeFragment) {
