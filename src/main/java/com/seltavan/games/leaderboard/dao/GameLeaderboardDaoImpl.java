@@ -33,6 +33,8 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
 
     private final EntityDeletionOrUpdateAdapter<GameLeaderboardEntity> updateAdapter;
 
+    private final EntityDeletionOrUpdateAdapter<GameLeaderboardEntity> deletionAdapter;
+
     private final SharedSQLiteStatement deleteStatement;
 
     public GameLeaderboardDaoImpl(RoomDatabase database) {
@@ -109,6 +111,17 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
                 statement.bindLong(10, value.getUserId());
             }
         };
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<GameLeaderboardEntity>(database) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `game_leaderboard` WHERE `userId` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, GameLeaderboardEntity value) {
+                statement.bindLong(1, value.getUserId());
+            }
+        };
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
@@ -145,9 +158,7 @@ public final class GameLeaderboardDaoImpl implements GameLeaderboardDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            final SupportSQLiteStatement stmt = database.compileStatement("DELETE FROM `game_leaderboard` WHERE `userId` = ?");
-            stmt.bindLong(1, entity.getUserId());
-            stmt.executeUpdateDelete();
+            deletionAdapter.handle(entity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
