@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.RadioButton
 import android.widget.TextView
@@ -188,6 +190,25 @@ class GamePlayTest {
         assertTrue(Host.runUntil { backend.plays.any { it.userId == user.id && it.score == 9_000_003 && it.official } })
         assertTrue(Host.runUntil { !storedScores().contains(9_000_003) })
         service.onStopJob(null)
+    }
+
+    @Test
+    fun aLinkInTheGameToAnotherHostIsNotOpenedInTheGamesWebView() {
+        val sameHost = Host.backend.baseUrl.replace("/api/", "/play/fruit-slicer.html")
+        val webView = toGamePlay(signIn()).findViewById<WebView>(R.id.webViewGamePlay)
+        val gameUrl = shadowOf(webView).lastLoadedUrl
+        fun follow(url: String) = webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        follow("https://elsewhere.example/page")
+        assertEquals(gameUrl, shadowOf(webView).lastLoadedUrl)
+        follow(sameHost)
+        assertEquals(sameHost, shadowOf(webView).lastLoadedUrl)
     }
 
     private fun signIn(): HomeActivity {

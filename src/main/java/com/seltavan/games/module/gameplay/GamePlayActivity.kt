@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.media.AudioManager
+import android.net.Uri
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.os.Handler
@@ -151,6 +152,12 @@ class GamePlayActivity : BaseActivity(), GamePlayView, InterstitialListener {
                 view: WebView?,
                 request: WebResourceRequest
             ): Boolean {
+                // A page of another host opens outside the app, away from the game's JavaScript
+                // interface; a local game stays on its own files.
+                if (request.url.host != (if (localGame) null else Uri.parse(game.url).host)) {
+                    navigation.openUrl(this@GamePlayActivity, request.url)
+                    return true
+                }
                 reloadTimer.start()
                 view?.loadUrl(request.url.toString())
 
