@@ -6,6 +6,12 @@ import com.seltavan.games.navigation.Navigator;
  * Wraps FeatureModule.provideNavigator, which yields a Navigator.
  */
 public final class HandlerFactory implements dagger.internal.Factory<Navigator> {
+    private final FeatureModule module;
+
+    public HandlerFactory(FeatureModule module) {
+        this.module = module;
+    }
+
     /**
      * The result from the module is checked before it is returned.
      */
@@ -17,6 +23,6 @@ public final class HandlerFactory implements dagger.internal.Factory<Navigator> 
 
     @Override
     public Navigator get() {
-        return provideHandler(null);
+        return provideHandler(module);
     }
 }

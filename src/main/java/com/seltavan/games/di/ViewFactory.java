@@ -6,6 +6,12 @@ import com.seltavan.games.view.PhotoPicker;
  * Wraps FeatureModule.provideWebView, which yields a PhotoPicker.
  */
 public final class ViewFactory implements dagger.internal.Factory<PhotoPicker> {
+    private final FeatureModule module;
+
+    public ViewFactory(FeatureModule module) {
+        this.module = module;
+    }
+
     /**
      * The module's result is checked before it is returned.
      */
@@ -17,6 +23,6 @@ public final class ViewFactory implements dagger.internal.Factory<PhotoPicker> {
 
     @Override
     public PhotoPicker get() {
-        return provideView(null);
+        return provideView(module);
     }
 }

@@ -6,6 +6,9 @@ import com.seltavan.games.R
 import com.seltavan.games.ResourceIds
 import com.seltavan.games.SeltavanGamesApplication
 import com.seltavan.games.activity.SplashActivity
+import com.seltavan.games.di.FeatureModule
+import com.seltavan.games.di.HandlerFactory
+import com.seltavan.games.di.ViewFactory
 import com.seltavan.games.host.Host
 import com.seltavan.games.module.home.HomeActivity
 import com.seltavan.games.module.login.LoginActivity
@@ -32,6 +35,9 @@ class AppStartTest {
         val splash = Host.start(SplashActivity::class.java).get()
         assertNotNull(splash.navigation)
         assertNotNull(splash.firebaseRemoteConfigRepository)
+        // The module's factories hand on what the module makes.
+        assertNotNull(HandlerFactory(FeatureModule()).get())
+        assertNotNull(ViewFactory(FeatureModule()).get())
         assertEquals(app.getString(R.string.version_, "1.11.0"),
             splash.findViewById<TextView>(ResourceIds.textViewSplashAppVersion).text.toString())
         assertTrue(Host.next(splash) is LoginActivity)
