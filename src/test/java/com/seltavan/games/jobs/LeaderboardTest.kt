@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.InvalidationTracker
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.seltavan.games.R
 import com.seltavan.games.ResourceIds
@@ -60,6 +61,22 @@ class LeaderboardTest {
             Host.visibleTexts(global.requireView().findViewById(ResourceIds.layoutUserLeaderboard))
                 .containsAll(listOf(ownRank.toString(), me.username, "150"))
         })
+
+        // The app goes to the background and comes back to the same screen: the refresh on its
+        // return reaches the list.
+        val top = player(score = expected.first().second + 1).second
+        try {
+            with(InstrumentationRegistry.getInstrumentation()) {
+                callActivityOnPause(home)
+                callActivityOnStop(home)
+                callActivityOnRestart(home)
+                callActivityOnStart(home)
+                callActivityOnResume(home)
+            }
+            assertTrue(Host.runUntil { rows<GameLeaderboardItem>(list).firstOrNull()?.userId == top.toLong() })
+        } finally {
+            backend.leaderboards[game]!!.remove(top)
+        }
     }
 
     @Test

@@ -97,16 +97,12 @@ class GlobalLeaderboardFragment : BaseFragment(), GlobalLeaderboardView {
         }, 500)
     }
 
-    override fun onStop() {
-        super.onStop()
-
-        // Subscriptions are dropped on stop but only recreated in onViewCreated, so after a
-        // stop/start without a new view the list and loading state are no longer observed.
-        disposables.clear()
-    }
-
     override fun onDestroyView() {
         super.onDestroyView()
+
+        // Subscriptions are made again only in onViewCreated, so they are dropped with the view,
+        // not on stop: the refresh in onStart still reaches the list.
+        disposables.clear()
 
         // Releases the data source's resources along with the view.
         globalLeaderboardPresenter.onDestroy()
