@@ -91,7 +91,7 @@ class HomePagerAdapter(private val activity: Activity, private val pageIndex: In
             } else if (GamePrizeType.LIVES == game.prizeType) {
                 holder.prizeText.visibility = View.GONE
                 holder.prizeCreditsLayout.visibility = View.VISIBLE
-                holder.prizeCreditsIcon.setImageDrawable(AppCompatResources.getDrawable(activity, 2131231027))
+                holder.prizeCreditsIcon.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_lives_store_offer))
                 holder.prizeCreditsText.text = String.format(
                         activity.getString(R.string.game_lives_prize, ViewUtils.wrapForBidi(game.prizeCredits.toString())))
             } else if (GamePrizeType.CREDITS == game.prizeType) {
