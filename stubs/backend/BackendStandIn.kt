@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend, a server that can't be had here. It answers, on 127.0.0.1,
  * the endpoints of provider/network/ApiService2 that the app's jobs call, keeps its state in memory
  * (users by token and device, plays and scores, leaderboards, balances, invites, payments) and reads
- * its games, bundles, currencies and content pages from stubs/backend/backend-data.json.
+ * its games, bundles, currencies, referral prizes and content pages from
+ * stubs/backend/backend-data.json.
  */
 package backend
 
@@ -60,6 +61,10 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
     var latencyMillis = 100L
     var minimumAppVersion = data["minimumAppVersion"] as String
     var latestAppVersion = data["latestAppVersion"] as String
+    /** The server's clock: a game that starts after it is listed among the next games. */
+    var serverTime = (list("games").first()["currentServerTime"] as Double).toLong()
+    /** Ids of bundles taken off sale. */
+    val withdrawnBundles = mutableSetOf<Long>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
     private val pageSize = (data["pageSize"] as Double).toInt()
@@ -222,13 +227,13 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
             older(version, versionOf(latestAppVersion)) -> "OPTIONAL_UPGRADE"
             else -> "CURRENT"
         }
-        val games = games().map { game ->
+        val (games, nextGames) = games().map { game ->
             val id = (game["id"] as Double).toLong()
             val freePlays = (game["freePlays"] as Double).toInt()
-            game + mapOf("officialGamePlayed" to (id in user.officialPlayed),
+            game + mapOf("officialGamePlayed" to (id in user.officialPlayed), "currentServerTime" to serverTime,
                 "freePlaysRemaining" to maxOf(0, freePlays - (user.freePlaysUsed[id] ?: 0)))
-        }
-        return mapOf("games" to games, "credits" to user.credits, "coins" to user.coins,
+        }.partition { (it["startDateTime"] as Double).toLong() <= serverTime }
+        return mapOf("games" to games, "nextGames" to nextGames, "credits" to user.credits, "coins" to user.coins,
             "leaderboardCreditMultiplier" to leaderboardCreditMultiplier,
             "appVersion" to mapOf("status" to status, "upgradeMessage" to
                 if (status == "CURRENT") "" else "Version ${latestAppVersion} is out"))
@@ -346,7 +351,7 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
         return currency?.get("rate") as? Double ?: 1.0
     }
 
-    private fun bundles(key: String, user: Player) = list(key).map {
+    private fun bundles(key: String, user: Player) = list(key).filter { (it["id"] as Double).toLong() !in withdrawnBundles }.map {
         it + mapOf("convertedPrice" to (it["price"] as Double) * rate(user), "localCurrency" to user.currencyCode)
     }
 
@@ -519,7 +524,8 @@ class BackendStandIn(dataFile: File = File("stubs/backend/backend-data.json")) {
             .sortedWith(compareBy({ -it.second }, { it.first.id }))
         val items = entries.mapIndexed { index, (player, count) ->
             mapOf("userId" to player.id, "profileImage" to (player.profileImage ?: ""), "username" to player.username,
-                "invites" to count, "rank" to index + 1, "prize" to 0.0, "withinPercentageThreshold" to (index < 3))
+                "invites" to count, "rank" to index + 1,
+                "prize" to ((data["referralPrizes"] as List<*>).getOrNull(index) ?: 0.0), "withinPercentageThreshold" to (index < 3))
         }
         val page = page(query)
         return mapOf("referralTournamentId" to 1, "leaderboard" to items.drop(page * pageSize).take(pageSize),

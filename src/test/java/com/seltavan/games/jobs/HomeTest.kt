@@ -64,6 +64,20 @@ class HomeTest {
     }
 
     @Test
+    fun gamesNotYetStartedAreShownAsSneakPeeks() {
+        val backend = Host.backend
+        val home = home()
+        val serverTime = backend.serverTime
+        try {
+            backend.serverTime = 0 // before every game's start: no game on now, all of them next
+            (home.supportFragmentManager.findFragmentByTag(HomeFragment::class.java.name) as HomeFragment).onRefresh()
+            assertTrue(Host.runUntil { home.getString(R.string.sneak_peek) in Host.visibleTexts(home.window.decorView) })
+        } finally {
+            backend.serverTime = serverTime
+        }
+    }
+
+    @Test
     fun upgradePromptIsForcedOrDismissableAsTheBackendSays() {
         val backend = Host.backend
         val latest = backend.latestAppVersion

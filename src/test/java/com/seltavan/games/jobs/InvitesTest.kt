@@ -76,6 +76,9 @@ class InvitesTest {
         assertTrue(Host.runUntil {
             texts(board.findViewById(ResourceIds.layoutUserLeaderboard)).containsAll(listOf(ownRank.toString(), me.username, "1"))
         })
+        // The rows show their prizes in the board's currency, as the player's own row does.
+        list.scrollToPosition(0)
+        assertTrue(Host.runUntil { texts(list).contains("USD50") })
 
         // Ten more referrers after the last page: a further request would bring their rows.
         repeat(10) { code = refer(code) }

@@ -12,6 +12,7 @@ import com.seltavan.games.R
 import com.seltavan.games.ResourceIds
 import com.seltavan.games.activity.SplashActivity
 import com.seltavan.games.host.Host
+import com.seltavan.games.injector.settings.CreditBundleFragment
 import com.flutterwave.raveandroid.RavePayActivity
 import com.flutterwave.raveandroid.RavePayManager
 import com.seltavan.games.module.creditpurchase.CreditPurchaseActivity
@@ -66,6 +67,23 @@ class PurchaseTest {
         assertEquals(0 + 3, player.credits)
         assertEquals(20 - 5, player.coins)
         assertEquals("You bought 3 lives", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun withNoLivesBundlesOnSaleTooFewLivesOnlyGetAToast() {
+        val (home, player) = signIn()
+        player.credits = 0
+        try {
+            Host.backend.withdrawnBundles += listOf(21L, 22L) // the data file's two lives bundles
+            home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single().onRefresh()
+            assertTrue(Host.runUntil { Host.visibleTexts(home.window.decorView).contains("0 credits") })
+            home.findViewById<View>(R.id.layoutOfficialGame).performClick()
+            assertTrue(Host.runUntil {
+                ShadowToast.getTextOfLatestToast() == home.getString(R.string.alert_insufficient_lives_no_live_bundles)
+            })
+        } finally {
+            Host.backend.withdrawnBundles.clear()
+        }
     }
 
     @Test
@@ -126,6 +144,11 @@ class PurchaseTest {
         wallet.findViewById<View>(ResourceIds.layoutWalletPurchaseLives).performClick()
         val shop = Host.next(wallet) as ShopActivity
         assertTrue(Host.runUntil { Host.visibleTexts(shop.window.decorView).contains("10 0.90") }) // $1.00 less 10%
+        // The credits page's view is made again while the page stays, as on a return to it.
+        val credits = shop.supportFragmentManager.fragments.single { it is CreditBundleFragment }
+        shop.supportFragmentManager.beginTransaction().detach(credits).commitNow()
+        shop.supportFragmentManager.beginTransaction().attach(credits).commitNow()
+        assertTrue(Host.runUntil { Host.visibleTexts(shop.window.decorView).contains("10 0.90") })
         assertTrue(Host.runUntil { shop.findViewById<View>(ResourceIds.relativeLayoutFreebies).isShown }) // the offerwall connects
         click(shop, ResourceIds.recyclerViewCoinBundle, "10 credits")
         assertTrue(Host.runUntil { shop.isFinishing })

@@ -114,12 +114,13 @@ class CreditBundleFragment : BaseFragment(), CreditBundleView {
             val message = this.getString(R.string.alert_no_credit_bundles)
             alertHelper.showInfoToast(baseActivity, message)
         } else {
-            // The adapter is built once; later responses do not replace the list shown.
+            // The adapter is built once and set on each new view; later responses do not replace
+            // the list shown.
             if (adapterM== null) {
                 this.adapterM =
                     CreditBundleAdapter(this.baseActivity, response!!.bundles, this.discountPercentage, this@CreditBundleFragment)
-                this.requireView().findViewById<RecyclerView>(ResourceIds.recyclerViewCoinBundle).adapter = adapterM
             }
+            this.requireView().findViewById<RecyclerView>(ResourceIds.recyclerViewCoinBundle).adapter = adapterM
 
         }
     }

@@ -271,7 +271,7 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
     @TargetApi(24)
     private fun showInsufficientCreditsDialog(response: LivesBundleResponse) {
         // With no bundles there is nothing to offer, so only a toast is shown.
-        if (response.bundles == null) {
+        if (response.bundles.isNullOrEmpty()) {
             AlertHelper.showInfoToast(
                 homeActivity,
                 getString(R.string.alert_insufficient_lives_no_live_bundles)
@@ -595,8 +595,8 @@ class HomeFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, HomeV
             response?.let {
                 if (it.games != null) {
                     it.games.apply {
-                        // Takes the first game; an empty but non-null list throws here.
-                        this@HomeFragment.game = get(0)
+                        // Takes the first game; an empty list (next games only) leaves it as it is.
+                        if (isNotEmpty()) this@HomeFragment.game = get(0)
                     }
                     games = it.games
                 }

@@ -32,7 +32,7 @@ class HomePresenter2 constructor(private val homeModel: HomeRepository) : BasePr
                         AppPreferences.userCoins = gameResponse.coins
                         // When the response has no games, the previous leaderboard id, name and
                         // free plays stay as they were.
-                        gameResponse.games?.let {
+                        gameResponse.games?.takeIf { it.isNotEmpty() }?.let {
                             // Fall back to the first game when the stored position is out of range
                             val gamePosition = if (AppPreferences.leaderboardGamePosition < it.size) AppPreferences.leaderboardGamePosition else 0
                             // The id, name and free plays all come from the same resolved index,

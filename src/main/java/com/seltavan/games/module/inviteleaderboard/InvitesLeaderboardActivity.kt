@@ -32,8 +32,8 @@ class InvitesLeaderboardActivity : BaseActivity(), InvitesLeaderboardView {
     private val colorGenerator = ColorGenerator.MATERIAL
 
     private fun observeData() {
-        // The adapter is built once with the default "$" symbol; currencySymbol is never
-        // reassigned here, so rows always show that symbol.
+        // The adapter is built once with the default "$" symbol; showUserItem hands it the
+        // leaderboard's currency.
         val adapter = InvitesLeaderboardAdapter(this, currencySymbol)
         recyclerViewLeaderboard.adapter = adapter
         // Each new PagedList replaces the adapter's list; the subscriptions live in disposables
@@ -136,6 +136,12 @@ class InvitesLeaderboardActivity : BaseActivity(), InvitesLeaderboardView {
         item: InvitesLeaderboardItem?,
         invitesLeaderboardCurrency: String
     ) {
+        (recyclerViewLeaderboard.adapter as InvitesLeaderboardAdapter).run {
+            if (currency != invitesLeaderboardCurrency) {
+                currency = invitesLeaderboardCurrency
+                notifyDataSetChanged()
+            }
+        }
         if (item != null) {
             layoutUserLeaderboard.visibility = View.VISIBLE
             textViewUserLeaderboardWinner.visibility =

@@ -24,7 +24,7 @@ import java.util.Locale
 
 class InvitesLeaderboardAdapter(
         private val activity: Activity,
-        private val currency: String
+        var currency: String
 ) : PagedListAdapter<InvitesLeaderboardItem, InvitesLeaderboardAdapter.LeaderboardViewHolder>(DIFF_CALLBACK) {
 
     private val colorGenerator: ColorGenerator = ColorGenerator.MATERIAL
